@@ -1,0 +1,71 @@
+package com.wellalor.emisgh.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.wellalor.emisgh.R
+import com.wellalor.emisgh.databinding.ProfileLayoutBinding
+import com.wellalor.emisgh.domain.GeneralSettings
+import com.wellalor.emisgh.model.MgtUnit
+
+class MgtUnitsListAdapter(private val schools:ArrayList<MgtUnit>, private val viewModelStoreOwner:ViewModelStoreOwner?, private val viewLifecycleOwner: LifecycleOwner?, private val selector:Boolean = false, private val selectSchoolLabel :TextView? = null):RecyclerView.Adapter<MgtUnitsListAdapter.LayoutViewHolder>() {
+
+    val generalSettings = GeneralSettings.getInstance()
+    /**
+     * currentSchools refers to the same list as schools, not a copy.
+     */
+    private val currentSchools = schools
+
+    fun updateList(items:List<MgtUnit>){
+        schools.clear()
+        schools.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Set in onCreateViewHolder, so onBindViewHolder can rely on it already holding the parent's
+     * context.
+     */
+    lateinit var context:Context
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LayoutViewHolder {
+        context = parent.context
+        return LayoutViewHolder(ProfileLayoutBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+    }
+
+    override fun onBindViewHolder(holder: LayoutViewHolder, position: Int) {
+        val schoolDetails = schools[position]
+        holder.itemBinding.photo.isVisible = false
+        holder.itemBinding.title.text = schoolDetails.hr_name
+        holder.itemBinding.description.text = "office HR: ${schoolDetails.hr_phone}"
+
+        // Highlighting compares against selectedSchool, ignoring case, while a click sets
+        // selectedMgtUnit; a recycled row that is not selected keeps any earlier highlight
+        // colours.
+        if (generalSettings.selectedSchool != null && generalSettings.selectedSchool.id.equals(schoolDetails.id, true)) {
+            holder.itemBinding.mainLayout.setBackgroundColor(this.context.getColor(R.color.primary))
+            holder.itemBinding.title.setTextColor(this.context.getColor(R.color.white))
+            holder.itemBinding.description.setTextColor(this.context.getColor(R.color.off_white))
+        }
+
+        holder.itemBinding.mainLayout.setOnClickListener {
+            // Without selector the rows only display data and clicks do nothing.
+            if(selector == true) {
+                selectSchoolLabel?.text = schoolDetails.hr_name
+                generalSettings.selectedMgtUnit = schoolDetails
+                // currentSchools is the same list as schools, so pass a copy before it gets cleared
+                this.updateList(ArrayList(this.currentSchools))
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return schools.size
+    }
+
+    class LayoutViewHolder(val itemBinding: ProfileLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root)
+}

@@ -1,0 +1,7 @@
+package com.wellalor.emisgh.viewModel
+
+import androidx.lifecycle.ViewModel
+
+class ConfirmPassCodeViewModel: ViewModel()
+{
+}
