@@ -43,10 +43,9 @@ class MgtUnitsListAdapter(private val schools:ArrayList<MgtUnit>, private val vi
         holder.itemBinding.title.text = schoolDetails.hr_name
         holder.itemBinding.description.text = "office HR: ${schoolDetails.hr_phone}"
 
-        // Highlighting compares against selectedSchool, ignoring case, while a click sets
-        // selectedMgtUnit; a recycled row that is not selected keeps any earlier highlight
-        // colours.
-        if (generalSettings.selectedSchool != null && generalSettings.selectedSchool.id.equals(schoolDetails.id, true)) {
+        // Highlighting compares against selectedMgtUnit, ignoring case; a recycled row that is
+        // not selected keeps any earlier highlight colours.
+        if (generalSettings.selectedMgtUnit != null && generalSettings.selectedMgtUnit.id.equals(schoolDetails.id, true)) {
             holder.itemBinding.mainLayout.setBackgroundColor(this.context.getColor(R.color.primary))
             holder.itemBinding.title.setTextColor(this.context.getColor(R.color.white))
             holder.itemBinding.description.setTextColor(this.context.getColor(R.color.off_white))

@@ -125,17 +125,17 @@ class SchoolFormsListAdapter(private val formsList:ArrayList<Forms>):RecyclerVie
                     updateList.add(newItem)
                 }
                 // After the list is updated here, the same updateList is written back into
-                // TEACHER_FORMS so the added or removed rows are still there the next time the
+                // SCHOOL_FORMS so the added or removed rows are still there the next time the
                 // file is read.
                 this.updateList(updateList)
 
-                val surveyCategoryForms = readFromFile(KolektApplication.getAppContext(),"TEACHER_FORMS")
+                val surveyCategoryForms = readFromFile(KolektApplication.getAppContext(),"SCHOOL_FORMS")
                 // The stored file has to parse as SurveyForms; if it is empty, Gson returns null
                 // and setting forms throws.
                 val writeBuild = Gson().fromJson(surveyCategoryForms, SurveyForms::class.java)
                 writeBuild.forms = updateList
                 val encode = Gson().toJson(writeBuild)
-                writeToFile(KolektApplication.getAppContext(),"TEACHER_FORMS", encode)
+                writeToFile(KolektApplication.getAppContext(),"SCHOOL_FORMS", encode)
             }
         }else{
             holder.itemBinding.add.visibility = View.GONE

@@ -59,7 +59,7 @@ class TagsListAdapter(private val itemsList: ArrayList<Tag>) : RecyclerView.Adap
             // Each tap reads the stored TAGS file again and writes it back. Only the entry with
             // the same id is replaced, so order and the other tags are kept.
             val userDetails = readFromFile(context, "TAGS")
-            val modifiedTags = mutableListOf<Tag>()
+            val modifiedTags = ArrayList<Tag>()
             val gson = Gson()
             val response = gson.fromJson(userDetails, TagsResponse::class.java)
             val tagsData = response.data

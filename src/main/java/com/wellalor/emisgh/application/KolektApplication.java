@@ -64,6 +64,7 @@ public class KolektApplication extends Application {
         try {
             context=getApplicationContext();
             baseURL=getString(R.string.base_url);
+            baseURLLatest=getString(R.string.base_url_latest);
             // Built from the version code, e.g. code 55 gives "0.0.55".
             version="0.0."+BuildConfig.VERSION_CODE;
 

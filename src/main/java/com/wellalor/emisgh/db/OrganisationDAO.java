@@ -27,8 +27,8 @@ public class OrganisationDAO extends DBAccessObject<Organisation> {
             insertStatement.bindString(2, organisation.getStatus());
             insertStatement.bindString(3,  organisation.getTs());
             insertStatement.bindString(4,  organisation.getName());
-            insertStatement.bindString(5,  organisation.getImageUrl());
-            insertStatement.bindString(6,  organisation.getDescription());
+            insertStatement.bindString(5,  organisation.getDescription());
+            insertStatement.bindString(6,  organisation.getImageUrl());
             insertStatement.executeInsert();
 
         }catch(Exception e){
@@ -163,7 +163,6 @@ public class OrganisationDAO extends DBAccessObject<Organisation> {
         organisation.setName(cursor.getString(3));
         organisation.setDescription(cursor.getString(4));
         organisation.setImageUrl(cursor.getString(5));
-        organisation.setDescription(cursor.getString(6));
 
         return organisation;
     }

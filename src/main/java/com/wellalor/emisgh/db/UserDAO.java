@@ -15,7 +15,7 @@ import java.util.List;
 public class UserDAO extends DBAccessObject<User> {
 
     public UserDAO() {
-        super("USER", "name", "password", "msisdn","email", "secret","param");
+        super("USER", "name", "password", "msisdn","email", "secret","param", "teacherSchool");
 
     }
 
@@ -32,6 +32,7 @@ public class UserDAO extends DBAccessObject<User> {
             insertStatement.bindString(7, user.getEmail());
             insertStatement.bindString(8, user.getSecret());
             insertStatement.bindString(9, user.getParam());
+            insertStatement.bindString(10, user.getTeacherSchool());
 
             insertStatement.executeInsert();
 
@@ -54,6 +55,7 @@ public class UserDAO extends DBAccessObject<User> {
         args.put("email", user.getEmail());
         args.put("secret", user.getSecret());
         args.put("param", user.getParam());
+        args.put("teacherSchool", user.getTeacherSchool());
 
         int debug = database.update("USER", args, "id = ?", new String[]{user.getId()});
         Log.d("update", String.valueOf(debug) + " " + user.getId());
@@ -108,7 +110,7 @@ public class UserDAO extends DBAccessObject<User> {
 
 
     /**
-     * Indexes 0 to 8 must match the constructor column order, offset by id, status and ts.
+     * Indexes 0 to 9 must match the constructor column order, offset by id, status and ts.
      */
     private User createDataItem(Cursor cursor) {
         User user = new User();
@@ -121,6 +123,7 @@ public class UserDAO extends DBAccessObject<User> {
         user.setEmail(cursor.getString(6));
         user.setSecret(cursor.getString(7));
         user.setParam(cursor.getString(8));
+        user.setTeacherSchool(cursor.getString(9));
 
         return user;
     }

@@ -138,7 +138,7 @@ interface OrganisationAPITest {
     fun submitOfficeStaffResponse(@Body request: JsonObject
     ): Single<LoginResponse>
 
-    @POST("/surveys/{id}/records/{recordId}\u201a")
+    @POST("/surveys/{id}/records/{recordId}")
     fun submitSurveyData(@Path("id") id: String,
                          @Path("recordId") recordId: String,
                          @HeaderMap headers: Map<String, String>,

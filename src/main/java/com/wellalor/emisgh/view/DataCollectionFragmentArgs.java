@@ -43,7 +43,7 @@ public class DataCollectionFragmentArgs implements NavArgs {
         throw new UnsupportedOperationException(Forms.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
       // Only form is null-checked. surveyResponse and parentFormId are stored as read, so null is
-      // accepted for them even though parentFormId is annotated @NonNull.
+      // accepted for them.
       if (form == null) {
         throw new IllegalArgumentException("Argument \"form\" is marked as non-null but was passed a null value.");
       }
@@ -121,7 +121,7 @@ public class DataCollectionFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @NonNull
+  @Nullable
   public String getParentFormId() {
     return (String) arguments.get("parentFormId");
   }
@@ -257,7 +257,7 @@ public class DataCollectionFragmentArgs implements NavArgs {
      * so build() produces every key that toBundle and fromBundle expect.
      */
     public Builder(@NonNull Forms form, @Nullable SurveyResponse surveyResponse,
-        @NonNull String parentFormId) {
+        @Nullable String parentFormId) {
       if (form == null) {
         throw new IllegalArgumentException("Argument \"form\" is marked as non-null but was passed a null value.");
       }
@@ -292,9 +292,7 @@ public class DataCollectionFragmentArgs implements NavArgs {
     }
 
     @NonNull
-    public Builder setParentFormId(@NonNull String parentFormId) {
-      // No null check is made here despite the @NonNull annotation; a null value is stored as
-      // given.
+    public Builder setParentFormId(@Nullable String parentFormId) {
       this.arguments.put("parentFormId", parentFormId);
       return this;
     }
@@ -312,7 +310,7 @@ public class DataCollectionFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public String getParentFormId() {
       return (String) arguments.get("parentFormId");
     }

@@ -27,8 +27,8 @@ public class ManagementUnitFragmentDirections {
    * receiver reads them back by those string keys.
    */
   public static ActionManagementUnitFragmentToSurveyFragment actionManagementUnitFragmentToSurveyFragment(
-      @NonNull Forms form, @NonNull String parentFormId, @Nullable String tag,
-      @NonNull String formResponseId) {
+      @NonNull Forms form, @Nullable String parentFormId, @Nullable String tag,
+      @Nullable String formResponseId) {
     // Only form is null-checked. A null parentFormId or formResponseId is stored as given and
     // turns up as a null string in the bundle.
     return new ActionManagementUnitFragmentToSurveyFragment(form, parentFormId, tag, formResponseId);
@@ -55,7 +55,7 @@ public class ManagementUnitFragmentDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionManagementUnitFragmentToSurveyFragment(@NonNull Forms form,
-        @NonNull String parentFormId, @Nullable String tag, @NonNull String formResponseId) {
+        @Nullable String parentFormId, @Nullable String tag, @Nullable String formResponseId) {
       // The check is explicit because the annotation alone does not stop a null at run time. It
       // fails here rather than later, when the target screen reads the form.
       if (form == null) {
@@ -75,7 +75,7 @@ public class ManagementUnitFragmentDirections {
       return this;
     }
 
-    public ActionManagementUnitFragmentToSurveyFragment setParentFormId(@NonNull String parentFormId) {
+    public ActionManagementUnitFragmentToSurveyFragment setParentFormId(@Nullable String parentFormId) {
       this.arguments.put("parentFormId", parentFormId);
       return this;
     }
@@ -86,7 +86,7 @@ public class ManagementUnitFragmentDirections {
     }
 
     public ActionManagementUnitFragmentToSurveyFragment setFormResponseId(
-        @NonNull String formResponseId) {
+        @Nullable String formResponseId) {
       this.arguments.put("formResponseId", formResponseId);
       return this;
     }
@@ -133,7 +133,7 @@ public class ManagementUnitFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public String getParentFormId() {
       return (String) arguments.get("parentFormId");
     }
@@ -145,7 +145,7 @@ public class ManagementUnitFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public String getFormResponseId() {
       return (String) arguments.get("formResponseId");
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
 import com.wellalor.emisgh.R;
@@ -25,7 +26,7 @@ public class ParentSurveyFragmentDirections {
    * into the bundle as a null parcelable.
    */
   public static ActionParentSurveyFragmentToDataCollectionFragment actionParentSurveyFragmentToDataCollectionFragment(
-      @NonNull Forms form, SurveyResponse surveyResponse, @NonNull String parentFormId) {
+      @NonNull Forms form, SurveyResponse surveyResponse, @Nullable String parentFormId) {
     return new ActionParentSurveyFragmentToDataCollectionFragment(form, surveyResponse, parentFormId);
   }
 
@@ -33,10 +34,10 @@ public class ParentSurveyFragmentDirections {
     private final HashMap arguments = new HashMap();
 
     /**
-     * Only form is null-checked. The declared non-null parentFormId is stored without a check.
+     * Only form is null-checked. parentFormId is stored without a check.
      */
     private ActionParentSurveyFragmentToDataCollectionFragment(@NonNull Forms form,
-        SurveyResponse surveyResponse, @NonNull String parentFormId) {
+        SurveyResponse surveyResponse, @Nullable String parentFormId) {
       if (form == null) {
         throw new IllegalArgumentException("Argument \"form\" is marked as non-null but was passed a null value.");
       }
@@ -60,7 +61,7 @@ public class ParentSurveyFragmentDirections {
     }
 
     public ActionParentSurveyFragmentToDataCollectionFragment setParentFormId(
-        @NonNull String parentFormId) {
+        @Nullable String parentFormId) {
       this.arguments.put("parentFormId", parentFormId);
       return this;
     }
@@ -112,7 +113,7 @@ public class ParentSurveyFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public String getParentFormId() {
       return (String) arguments.get("parentFormId");
     }

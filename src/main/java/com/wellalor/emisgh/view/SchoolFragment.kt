@@ -378,7 +378,7 @@ class SchoolFragment : Fragment() {
     private val schoolFormsLiveDataObserver =
         Observer<SurveyForms?> {
             //wrap in scope functions for legibility
-            it?.apply {
+            it?.also {
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
                 //update the UI

@@ -137,7 +137,7 @@ class SignUpFragment : Fragment() {
         if (lastNameTxt.isEmpty()) {
             binder!!.signUpEditTextUserName.error = "enter full name"
         } else {
-            viewModel.signUP(passcode, lastNameTxt, firstNameTxt)
+            viewModel.signUP(passcode, firstNameTxt, lastNameTxt)
         }
     }
 

@@ -280,12 +280,12 @@ class OrganisationViewModel : AndroidViewModel {
     }
 
     /**
-     * The needle defaults to the signed-in user's id, read when the call is made.
+     * A null teacherCode means the signed-in user's id, read when the call is made.
      */
-    fun loadTeacher(showAnimation: Boolean = true, needle : String = userDAOService.user.id, loadLocations : Boolean = true) {
+    fun loadTeacher(showAnimation: Boolean = true, teacherCode : String? = null, refresh : Boolean = true) {
         injectObjects()
         loading.value = showAnimation
-        getTeacher(needle, loadLocations)
+        getTeacher(teacherCode ?: userDAOService.user.id, refresh)
     }
 
     fun hasEnrolment(showAnimation: Boolean = true) {
@@ -1494,8 +1494,7 @@ class OrganisationViewModel : AndroidViewModel {
                             }
 
                             // Management unit logins use data.name, replacing any full_name, and
-                            // keep the whole data object in secret. getMgtUnitAsJSON reads from
-                            // there.
+                            // keep the whole data object in secret.
                             if (loginRequest.role == "MANAGEMENT_UNIT") {
                                 user.name = loginResponse.data.name
                                 user.secret =
@@ -1743,8 +1742,8 @@ class OrganisationViewModel : AndroidViewModel {
     }
 
     /**
-     * Each unsynced survey is sent as its own request. Nothing is marked uploaded on success, so
-     * the same surveys are read again on the next call.
+     * Each unsynced survey is sent as its own request. SubmitSurveyDataObserver marks a survey as
+     * sent once the server accepts it.
      */
     fun submitSurveys() {
         injectObjects()
@@ -1764,15 +1763,7 @@ class OrganisationViewModel : AndroidViewModel {
             apiService.submitSurveyData(surveyResponse, surveyResponseItems)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<LoginResponse>() {
-                    override fun onSuccess(loginResponse: LoginResponse) {
-                        Log.d("submitSurveyData ", surveyResponse.toString())
-                    }
-
-                    override fun onError(e: Throwable) {
-                        e.printStackTrace()
-                    }
-                })
+                .subscribeWith(SubmitSurveyDataObserver(surveyResponse))
         )
     }
 

@@ -11,6 +11,8 @@ import com.wellalor.emisgh.domain.SurveyResponseItem;
 import com.wellalor.emisgh.misc.Utils;
 import com.wellalor.emisgh.model.Questions;
 
+import net.objecthunter.exp4j.ExpressionBuilder;
+
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -74,11 +76,10 @@ public class ComputationWidget implements Widget {
                 }
             }
 
-            // Only a result that parses as a plain integer is shown and stored, e.g. "12" or
-            // "007", which becomes "7".
-            Integer integer = Integer.valueOf(result);
-
-            result = String.valueOf(integer);
+            // The expression is evaluated, e.g. "3+4" gives "7"; a whole result is shown and
+            // stored without decimals.
+            double value = new ExpressionBuilder(result).build().evaluate();
+            result = value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
             valueLabel.setText(result);
 
             surveyResponseItem.setValue(result);

@@ -1,0 +1,109 @@
+package com.wellalor.emisgh
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.wellalor.emisgh.application.KolektApplication
+import com.wellalor.emisgh.domain.User
+import com.wellalor.emisgh.service.UserDAOService
+import com.wellalor.emisgh.view.MainActivity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Runs the app as the device would (KolektApplication, MainActivity, the navigation graph, the real view models,
+ * DAOs and Retrofit clients) against the local replacement server, started for each test with its seed data.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: LocalServer
+    lateinit var activity: MainActivity
+
+    @Before
+    fun startServer() {
+        // The DAO services are process singletons holding the previous test's database.
+        listOf("FormResponseDAOService", "UserDAOService", "LocationService", "SurveyResponseDAOService",
+            "SurveyResponseItemService", "FormDAOService", "OrganisationDAOService").forEach {
+            val field = Class.forName("com.wellalor.emisgh.service.$it").getDeclaredField("instance")
+            field.isAccessible = true
+            field.set(null, null)
+        }
+        server = LocalServer.start(0)
+        KolektApplication.baseURL = server.baseUrl()
+        KolektApplication.baseURLLatest = server.registrationsUrl()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun launch(): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    val nav: NavController get() = activity.findNavController(R.id.fragmentContainerView)
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main looper run the replies of the background calls until [done] holds. */
+    fun waitUntil(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen shows ${texts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForScreen(id: Int) = waitUntil("destination ${activity.resources.getResourceEntryName(id)}") {
+        nav.currentDestination?.id == id
+    }
+
+    fun waitForText(text: String) = waitUntil("'$text'") { texts().any { it.contains(text) } }
+
+    /** The texts of every visible TextView of the screen and of an open dialog. */
+    fun texts(): List<String> {
+        val roots = mutableListOf(activity.window.decorView)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { roots.add(it) }
+        return roots.flatMap { collect(it) }
+    }
+
+    private fun collect(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun <T : View> find(id: Int): T = activity.findViewById(id)
+
+    fun click(id: Int) {
+        find<View>(id).performClick()
+        idle()
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The user a sign-in of [role] leaves in the USER table, so that a test can start on that user's board. */
+    fun signedIn(id: String, role: String, password: String = "secret", name: String = "", secret: String = "") {
+        UserDAOService.getInstance().insertDataItem(User().apply {
+            this.id = id
+            this.param = role
+            this.password = password
+            this.name = name
+            this.secret = secret
+        })
+    }
+}
