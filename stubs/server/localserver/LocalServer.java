@@ -49,6 +49,7 @@ public class LocalServer {
     private final Map<String, Map<String, JsonObject>> submissions = new HashMap<>();
     private final List<String> outbox = new ArrayList<>();
     private final Map<String, JsonObject> registrations = new LinkedHashMap<>();
+    private final Map<String, String> replaced = new HashMap<>();
     private final Random random = new Random();
     private final HttpServer server;
 
@@ -87,6 +88,9 @@ public class LocalServer {
 
     public synchronized List<String> outbox() { return new ArrayList<>(outbox); }
 
+    /** Serves json for a GET of name (e.g. "app_config.json") from now on, in place of the file. */
+    public synchronized void replace(String name, String json) { replaced.put(name, json); }
+
     public synchronized JsonObject registration(String id) {
         JsonObject registration = registrations.get(id);
         return registration == null ? null : registration.deepCopy();
@@ -124,6 +128,7 @@ public class LocalServer {
             return ok(answer);
         }
         String name = path.substring(1);
+        if (method.equals("GET") && replaced.containsKey(name)) return new Reply(200, replaced.get(name));
         if (method.equals("GET") && name.matches("forms/[A-Za-z0-9_]+\\.json")) {
             return file(assets.resolve(name));
         }

@@ -4,7 +4,10 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.wellalor.emisgh.application.KolektApplication
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Runs the app as the device would (KolektApplication, MainActivity, the navigation graph, the real view models,
@@ -71,6 +75,11 @@ abstract class AppTest {
         nav.currentDestination?.id == id
     }
 
+    /** A board that moved straight on (e.g. to the tags form) is still in the back stack. */
+    fun waitForBoard(board: Int) = waitUntil("board ${activity.resources.getResourceEntryName(board)}") {
+        runCatching { nav.getBackStackEntry(board) }.isSuccess
+    }
+
     fun waitForText(text: String) = waitUntil("'$text'") { texts().any { it.contains(text) } }
 
     /** The texts of every visible TextView of the screen and of an open dialog. */
@@ -94,7 +103,46 @@ abstract class AppTest {
         idle()
     }
 
+    fun type(id: Int, text: String) {
+        find<EditText>(id).setText(text)
+        idle()
+    }
+
+    fun select(id: Int, position: Int) {
+        // (position, false) lets the spinner lay out first, so its listener gets the selected view as on a device
+        find<Spinner>(id).setSelection(position, false)
+        idle()
+    }
+
+    /** Clicks the visible view (on the screen or in an open dialog) whose text is [text]. */
+    fun clickText(text: String) {
+        val roots = mutableListOf(activity.window.decorView)
+        dialog()?.window?.decorView?.let { roots.add(0, it) }
+        val view = roots.firstNotNullOfOrNull { withText(it, text) } ?: throw AssertionError("no '$text' in ${texts()}")
+        view.performClick()
+        idle()
+    }
+
+    private fun withText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Presses a button (AlertDialog.BUTTON_POSITIVE, BUTTON_NEGATIVE) of the open dialog. */
+    fun dialogButton(which: Int) {
+        when (val open = dialog()) {
+            is android.app.AlertDialog -> open.getButton(which)
+            is AlertDialog -> open.getButton(which)
+            else -> throw AssertionError("no dialog open")
+        }.performClick()
+        idle()
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** The user a sign-in of [role] leaves in the USER table, so that a test can start on that user's board. */
     fun signedIn(id: String, role: String, password: String = "secret", name: String = "", secret: String = "") {

@@ -1,5 +1,6 @@
 package com.wellalor.emisgh
 
+import com.wellalor.emisgh.service.UserDAOService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,5 +14,18 @@ class StartTest : AppTest() {
         // the form files it lacks are fetched from the server
         waitUntil("the sign-up forms") { activity.fileList().contains("SIGNUP_FORMS") }
         assertTrue(activity.openFileInput("SIGNUP_FORMS").bufferedReader().readText().contains("SIGNUP"))
+    }
+
+    @Test
+    fun aSignedInUserStartsOnTheBoardOfTheirRole() {
+        val users = UserDAOService.getInstance()
+        for ((id, role, board) in listOf(Triple("0301001", "SCHOOL_HEAD", R.id.schoolFragment),
+                Triple("ET00000145", "TEACHER", R.id.teacherFragment),
+                Triple("0277000301", "MANAGEMENT_UNIT", R.id.managementUnitFragment))) {
+            users.users.forEach { users.dao.delete(it.id) }
+            signedIn(id, role)
+            launch()
+            waitForBoard(board)
+        }
     }
 }

@@ -3,8 +3,6 @@ package com.wellalor.emisgh.service;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -25,11 +23,8 @@ public class PlayerService extends Service {
                 .setContentText(intent.getStringExtra("inputExtra"))
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .build();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            startForeground(2, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
-        } else {
-            startForeground(2, notification);
-        }
+        // The service type is the one the manifest declares.
+        startForeground(2, notification);
         return START_NOT_STICKY;
     }
 

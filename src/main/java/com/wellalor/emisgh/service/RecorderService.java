@@ -3,8 +3,6 @@ package com.wellalor.emisgh.service;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -25,12 +23,8 @@ public class RecorderService extends Service {
                 .setContentText(intent.getStringExtra("inputExtra"))
                 .setSmallIcon(android.R.drawable.ic_btn_speak_now)
                 .build();
-        // The microphone type exists from API 30; older versions take no type.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
-        } else {
-            startForeground(1, notification);
-        }
+        // No service type: the manifest declares none (the app targets API 33, which needs none).
+        startForeground(1, notification);
         return START_NOT_STICKY;
     }
 
