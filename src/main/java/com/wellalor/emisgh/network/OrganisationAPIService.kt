@@ -11,6 +11,7 @@ import com.wellalor.emisgh.model.LoginRequest
 import com.wellalor.emisgh.model.LoginResponse
 import com.wellalor.emisgh.model.MgtUnitsResponse
 import com.wellalor.emisgh.model.PasswordResendRequest
+import com.wellalor.emisgh.model.Project
 import com.wellalor.emisgh.model.SchoolDataResponse
 import com.wellalor.emisgh.model.SchoolResponse
 import com.wellalor.emisgh.model.SchoolSearchRequest
@@ -74,6 +75,10 @@ class OrganisationAPIService {
 
     fun getManagementUnitForms(): Single<SurveyForms> {
         return api.getManagementUnitForms()
+    }
+
+    fun getOrganisation(): Single<Project> {
+        return api.getOrganisation()
     }
 
     fun getTags(type: String): Single<TagsResponse> {

@@ -149,7 +149,7 @@ public class SurveyResponseDAOService extends PersistenceDataService<SurveyRespo
 		return getDao().getDataItems("status", "F");
 	}
 	public List<SurveyResponse> getSYNCSurveyResponses(){
-		return getDao().getDataItems("type", "P");
+		return getDao().getDataItems("type", SurveyResponseState.PENDING.toString());
 	}
 
 	public List<SurveyResponse> getDeliveredSurveyResponses(){

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.wellalor.emisgh.R
 import com.wellalor.emisgh.databinding.EnterPassCodeFragmentBinding
 import com.wellalor.emisgh.viewModel.EnterPassCodeViewModel
 
@@ -40,7 +41,11 @@ class EnterPassCodeFragment : Fragment() {
         }
 
         binding.logInPassCodeBtn.setOnClickListener {
-            val action = EnterPassCodeFragmentDirections.actionEnterPassCodeFragmentToFormsFragment()
+            // Shown at createUserPin (its actions are in SettingsFragmentDirections), the passcode
+            // typed here is the new one, which the next screen confirms.
+            val action = if (findNavController().currentDestination?.id == R.id.createUserPin)
+                SettingsFragmentDirections.actionCreateUserPinToConfirmPassCode(binding.logInPassCodeInput.text.toString())
+            else EnterPassCodeFragmentDirections.actionEnterPassCodeFragmentToFormsFragment()
             findNavController().navigate(action)
         }
     }

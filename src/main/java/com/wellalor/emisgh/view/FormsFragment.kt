@@ -59,6 +59,7 @@ class FormsFragment : Fragment() {
         viewModel.project.observe(viewLifecycleOwner, organisationLiveDataObserver)
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
+        viewModel.loadOrganisation()
 
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(context, 1)

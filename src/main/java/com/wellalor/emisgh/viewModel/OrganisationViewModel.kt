@@ -273,6 +273,12 @@ class OrganisationViewModel : AndroidViewModel {
         getStudents(userDAOService.user.id)
     }
 
+    fun loadOrganisation(showAnimation: Boolean = true) {
+        injectObjects()
+        loading.value = showAnimation
+        getOrganisation()
+    }
+
     fun loadSchool(showAnimation: Boolean = true) {
         injectObjects()
         loading.value = showAnimation
@@ -581,6 +587,10 @@ class OrganisationViewModel : AndroidViewModel {
                 submitTeacherResponse(userResponse)
             }
         }else if (activeUser.param.equals("SCHOOL_HEAD", ignoreCase = true)) {
+            val enrolmentResponse = userResponse.deepCopy()
+            if (formsReadyToSubmit("ENROLMENT", enrolmentResponse, getAllForms(context, "ENROLLMENT_FORMS").size)) {
+                submitEnrollmentResponse(enrolmentResponse)
+            }
             if (formsReadyToSubmit("SCHOOL", userResponse, getSchoolTaggedForms(context).size)) {
 
                 formResponseDAOService.getAllHouseholds().map {
@@ -1427,6 +1437,27 @@ class OrganisationViewModel : AndroidViewModel {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                    }
+                })
+        )
+    }
+
+    private fun getOrganisation() {
+        disposable.add(
+            apiService.getOrganisation()
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Project>() {
+                    override fun onSuccess(p: Project) {
+                        hasErrors.value = false
+                        loading.value = false
+                        project.postValue(p)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        e.printStackTrace()
+                        hasErrors.value = true
+                        loading.value = false
                     }
                 })
         )

@@ -1,0 +1,68 @@
+package com.wellalor.emisgh
+
+import android.widget.EditText
+import android.widget.TextView
+import com.wellalor.emisgh.service.UserDAOService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J18: the phone registration and passcode screens, entered by navigating to their first destination. */
+class PhoneRegistrationTest : AppTest() {
+    private fun open(destination: Int) {
+        launch()
+        nav.navigate(destination)
+        idle()
+    }
+
+    @Test
+    fun aPhoneIsRegisteredWithTheSmsPinAndAPasscodeAndEndsOnTheFormsList() {
+        open(R.id.signUpPhoneNumberFragment)
+        type(R.id.signUpEditTextPhoneNumber, "0241")
+        click(R.id.confirmPhoneNumberSignUpBtn)
+        assertEquals("enter a valid phone number", find<EditText>(R.id.signUpEditTextPhoneNumber).error?.toString())
+        assertTrue(server.outbox().isEmpty())
+
+        type(R.id.signUpEditTextPhoneNumber, "0241234567")
+        click(R.id.confirmPhoneNumberSignUpBtn)
+        waitForScreen(R.id.confirmPhoneNumberFragment)
+        assertEquals("+233241234567", find<TextView>(R.id.userPhoneNumberCheck).text.toString())
+        val pin = server.outbox().single().substringAfter("+233241234567: Your verification PIN is ")
+
+        type(R.id.OTPVerification, if (pin == "0000") "1111" else "0000")
+        click(R.id.confirmSMS)
+        waitForText("Invalid PIN")
+        assertEquals(R.id.confirmPhoneNumberFragment, nav.currentDestination?.id)
+        dialog()!!.dismiss()
+
+        type(R.id.OTPVerification, pin)
+        click(R.id.confirmSMS)
+        waitForScreen(R.id.createUserPin)
+        type(R.id.logInPassCodeInput, "4321")
+        click(R.id.logInPassCodeBtn)
+        waitForScreen(R.id.confirmPassCode)
+        type(R.id.confrimPassCodeInput, "1234")
+        click(R.id.confirmPassCodeBtn)
+        assertEquals("Pass codes do not match", toast())
+        type(R.id.confrimPassCodeInput, "4321")
+        click(R.id.confirmPassCodeBtn)
+        waitForScreen(R.id.signUpFragment)
+
+        type(R.id.signUpEditTextUserName, "Doe John")
+        click(R.id.save_user_name)
+        waitForScreen(R.id.formsFragment)
+        val user = UserDAOService.getInstance().user
+        val registration = server.registration(user.id)
+        assertEquals(listOf("+233241234567", "4321", "Doe", "John"),
+            listOf("username", "passcode", "lastName", "firstName").map { registration[it].asString.trim() })
+        assertEquals(listOf("+233241234567", "4321", "Doe, John"), listOf(user.msisdn, user.password, user.name.trim()))
+    }
+
+    @Test
+    fun thePasscodeScreenLeadsToTheFormsList() {
+        open(R.id.enterPassCodeFragment)
+        type(R.id.logInPassCodeInput, "4321")
+        click(R.id.logInPassCodeBtn)
+        waitForScreen(R.id.formsFragment)
+    }
+}

@@ -1,0 +1,114 @@
+package com.wellalor.emisgh
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.wellalor.emisgh.domain.FormResponse
+import com.wellalor.emisgh.service.FormResponseDAOService
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J9: the census questionnaire (SurveyFragment) as a school head opens section S01 from the school board. */
+class SurveyTest : AppTest() {
+    private fun openIdentification() {
+        FormResponseDAOService.getInstance().insertDataItem(FormResponse().apply {
+            id = "tags"
+            formId = "TAGS_SCHOOL"
+            formType = "TAGS"
+            type = FormResponse.OFFLINE
+            responseJsonPayload = """[{"code":"ownership_tag","value":"PUBLIC"}]"""
+        })
+        signedIn("0301001", "SCHOOL_HEAD", name = "Abena Owusu", secret = "Osu Model Basic School")
+        launch()
+        waitForScreen(R.id.schoolFragment)
+        waitForText("School identification and facilities")
+        val list = find<RecyclerView>(R.id.recycler_view)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title).text == "School identification and facilities" }.performClick()
+        waitForScreen(R.id.surveyFragment)
+    }
+
+    /** The row (on any page, shown or not) of the question labelled [label]. */
+    private fun row(label: String): View {
+        fun has(view: View): Boolean = view is TextView && view.text.toString() == label ||
+                view is ViewGroup && (0 until view.childCount).any { has(view.getChildAt(it)) }
+        val flipper = find<ViewGroup>(R.id.view_flipper)
+        val pages = (0 until flipper.childCount).map { (flipper.getChildAt(it) as ViewGroup).getChildAt(0) as ViewGroup }
+        return pages.flatMap { page -> (0 until page.childCount).map { page.getChildAt(it) } }
+            .firstOrNull { has(it) } ?: throw AssertionError("no question '$label'")
+    }
+
+    private fun answer(label: String, text: String) {
+        row(label).findViewById<EditText>(R.id.edittext).setText(text)
+        idle()
+    }
+
+    private fun pick(spinner: Spinner, name: String) {
+        spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == name }, false)
+        idle()
+    }
+
+    @Test
+    fun everyQuestionTypeHasItsWidgetAndTheAnswersDriveTheRuleAndTheTotal() {
+        openIdentification()
+        assertNotNull(row("A. Identification"))
+        assertNotNull(row("Answer every question about your school."))
+        mapOf(
+            "Name of school" to R.id.edittext, "Remarks" to R.id.edittext, "Ownership" to R.id.drop_down,
+            "Does the school have a toilet?" to R.id.radio_group, "Facilities (at most 2)" to R.id.checkbox_layout,
+            "Number of toilets" to R.id.edittext, "Total pupils" to R.id.value_view, "Date of visit" to R.id.date_picker_button,
+            "Time of visit" to R.id.picker_button, "Condition of the buildings (0-10)" to R.id.seek,
+            "Region and district" to R.id.region_spinner, "Photo of the school" to R.id.photo_capture_icon,
+            "Voice note" to R.id.activity_main_record, "Location on the map" to R.id.map_view
+        ).forEach { (label, id) -> assertNotNull(label, row(label).findViewById(id)) }
+        assertEquals(3, row("Remarks").findViewById<EditText>(R.id.edittext).minLines)
+        assertEquals("Osu Model Basic School", row("Name of school").findViewById<EditText>(R.id.edittext).text.toString())
+
+        assertEquals(View.GONE, row("Number of toilets").visibility)
+        clickText("Yes")
+        assertEquals(View.VISIBLE, row("Number of toilets").visibility)
+        clickText("No")
+        assertEquals(View.GONE, row("Number of toilets").visibility)
+
+        answer("Boys", "12")
+        answer("Girls", "30")
+        assertEquals("42", row("Total pupils").findViewById<TextView>(R.id.value_view).text.toString())
+    }
+
+    @Test
+    fun aRequiredQuestionLeftEmptyKeepsTheDraftAndTheAnsweredSectionGoesOffline() {
+        openIdentification()
+        answer("Boys", "12")
+        answer("Girls", "30")
+        clickText("Next")
+        click(R.id.submit_button)
+        assertEquals(R.id.surveyFragment, nav.currentDestination?.id)
+        assertEquals("This question is required", row("Does the school have a toilet?").findViewById<TextView>(R.id.info_label).text)
+        assertTrue(FormResponseDAOService.getInstance().getItemByFormId("S01").isDraft)
+
+        clickText("Yes")
+        answer("Number of toilets", "4")
+        clickText("Next")
+        pick(row("Region and district").findViewById(R.id.region_spinner), "Greater Accra")
+        pick(row("Region and district").findViewById(R.id.constituency_spinner), "Accra Metropolitan")
+        click(R.id.submit_button)
+        waitForScreen(R.id.schoolFragment)
+        val response = FormResponseDAOService.getInstance().getItemByFormId("S01")
+        assertTrue(response.isOffline)
+        val payload = JSONArray(response.responseJsonPayload)
+        val answers = (0 until payload.length()).associate { payload.getJSONObject(it).let { a -> a.getString("code") to a.getString("value") } }
+        assertEquals("Osu Model Basic School", answers["school_name"])
+        assertEquals("1", answers["has_toilet"])
+        assertEquals("4", answers["toilets"])
+        assertEquals("42", answers["t"])
+        assertEquals("0301", answers["region"])
+        assertFalse("headers carry no answer", answers.containsKey("h1"))
+    }
+}

@@ -1,0 +1,86 @@
+package com.wellalor.emisgh
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.wellalor.emisgh.service.FormResponseDAOService
+import com.wellalor.emisgh.service.UserDAOService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** J7 and J10: a signed-in teacher sets the tags, picks the school and answers the census. */
+@Config(qualifiers = "h1000dp") // a screen tall enough to list the four sections
+class TeacherBoardTest : BoardTest() {
+    private fun <T : View> inDialog(id: Int): T = dialog()!!.findViewById(id)
+
+    private fun pick(spinner: Int, name: String) {
+        val view = inDialog<Spinner>(spinner)
+        view.setSelection((0 until view.adapter.count).first { view.adapter.getItem(it) == name }, false)
+        idle()
+    }
+
+    private fun sections() = find<RecyclerView>(R.id.recycler_view).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    @Test
+    fun aTeacherPicksTheSchoolOnceAndSendsTheSectionsOfItsTagsAndSubjects() {
+        startSignedIn("ET00000145", "TEACHER")
+        waitForBoard(R.id.teacherFragment)
+        waitForScreen(R.id.surveyFragment)
+        clickText("Public")
+        answer(0, "3")
+        waitUntil("the teacher forms") { activity.fileList().contains("TEACHER_FORMS") }
+        click(R.id.submit_button)
+
+        // back on the board, the school is asked for once
+        waitForScreen(R.id.teacherFragment)
+        waitUntil("the school picker") { dialog()?.findViewById<View>(R.id.searchButton) != null }
+        pick(R.id.region_spinner, "Greater Accra")
+        pick(R.id.district_spinner, "Accra Metropolitan")
+        inDialog<EditText>(R.id.school_name).setText("osu")
+        inDialog<View>(R.id.searchButton).performClick()
+        waitUntil("the schools found") { inDialog<RecyclerView>(R.id.recycler_view).childCount == 1 }
+        inDialog<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.main_layout).performClick()
+        inDialog<View>(R.id.close_label).performClick()
+        idle()
+        assertNull(dialog())
+        assertEquals("Osu Model Basic School", textOf(R.id.sub_info))
+
+        // the teacher's particulars, the subject form T02 and its two copies; T03 is for private schools only
+        waitUntil("the sections") { sections().size == 4 }
+        assertEquals(listOf("Teacher particulars", "Subject taught", "Subject taught", "Subject taught"),
+            sections().map { it.findViewById<TextView>(R.id.title).text.toString() })
+        assertFalse(texts().contains("Allowances (private schools)"))
+        assertEquals("0/4", textOf(R.id.progress_label))
+        for (i in 0 until 4) {
+            sections()[i].performClick()
+            waitForScreen(R.id.surveyFragment)
+            if (i == 0) answer(0, "Esi Akua Mensah")
+            click(R.id.submit_button)
+            waitForScreen(R.id.teacherFragment)
+        }
+        waitUntil("the census sent") { texts().any { it.equals("Sent to server and processed", ignoreCase = true) } }
+        val sent = server.submissions("teacher_post.php").single()
+        assertEquals("ET00000145", sent["_uuid"].asString)
+        assertEquals("Esi Akua Mensah", sent["teacher_name"].asString)
+        assertEquals("PUBLIC", sent["ownership_tag"].asString)
+        assertEquals("3", sent["number_subject_taught"].asString)
+        assertEquals("0301001", sent["school_code"].asString)
+        assertEquals("Osu Model Basic School", sent["school_name"].asString)
+        assertEquals("03", sent["region_code"].asString)
+        assertEquals("0301", sent["district_code"].asString)
+        assertTrue(FormResponseDAOService.getInstance().getFormResponses("TEACHER").all { it.isProcessed })
+
+        // the school picked is kept: the next start goes straight to the board
+        assertTrue(UserDAOService.getInstance().user.teacherSchool.contains("0301001"))
+        launch()
+        waitForScreen(R.id.teacherFragment)
+        assertNull(dialog())
+        assertEquals("Osu Model Basic School", textOf(R.id.sub_info))
+    }
+}
