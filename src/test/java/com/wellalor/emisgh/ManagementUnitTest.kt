@@ -1,10 +1,5 @@
 package com.wellalor.emisgh
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.wellalor.emisgh.domain.FormResponse
 import com.wellalor.emisgh.service.FormResponseDAOService
 import org.junit.Assert.assertEquals
@@ -13,19 +8,6 @@ import org.junit.Test
 
 /** J13: a signed-in management unit answers the office forms (M01, M02) and sends them to mgt_unit_post.php. */
 class ManagementUnitTest : AppTest() {
-    private fun fields(view: View): List<EditText> = when {
-        view is EditText && view.id == R.id.edittext -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Taps the board's row of the section titled [title]. */
-    private fun openSection(title: String) {
-        val list = find<RecyclerView>(R.id.recycler_view)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.title).text == title }.performClick()
-        idle()
-    }
 
     @Test
     fun theAnsweredSectionsReachTheServerAndTheBoardTurnsProcessed() {
@@ -46,7 +28,7 @@ class ManagementUnitTest : AppTest() {
 
         openSection("Vehicles")
         waitForScreen(R.id.surveyFragment)
-        fields(activity.window.decorView).zip(listOf("2", "5")).forEach { (field, text) -> field.setText(text) }
+        listOf("2", "5").forEachIndexed { i, text -> answer(i, text) }
         click(R.id.submit_button)
         waitForScreen(R.id.managementUnitFragment)
         waitForText("Sent to Server and processed")

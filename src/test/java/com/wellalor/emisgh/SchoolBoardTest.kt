@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J7 and J8: the census board of a signed-in school head. */
-class SchoolBoardTest : BoardTest() {
+class SchoolBoardTest : AppTest() {
     private val fees = "Fees and levies (private schools)"
     private val identification = "School identification and facilities"
 

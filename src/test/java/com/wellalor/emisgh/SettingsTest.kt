@@ -12,7 +12,7 @@ import org.junit.Test
 import java.io.File
 
 /** J15: the settings screen, opened from the school head's board. */
-class SettingsTest : BoardTest() {
+class SettingsTest : AppTest() {
     private val fees = "Fees and levies (private schools)"
 
     private fun openSettings() {

@@ -1,8 +1,5 @@
 package com.wellalor.emisgh
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import com.wellalor.emisgh.application.KolektApplication
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -11,12 +8,6 @@ import org.junit.Test
 
 /** J3: a school head asks for an account by answering the sign-up form from the login screen. */
 class SignUpTest : AppTest() {
-    /** The text fields of the questionnaire, in the order of its questions. */
-    private fun fields(view: View): List<EditText> = when {
-        view is EditText && view.id == R.id.edittext -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun aSignUpRequestReachesTheServer() {
@@ -27,9 +18,7 @@ class SignUpTest : AppTest() {
         select(R.id.role_spinner, 2)
         clickText("Sign Up")
         waitForScreen(R.id.surveyFragment)
-        fields(activity.window.decorView).zip(listOf("Kwame Mensah", "0244123456", "0301001")).forEach { (field, text) ->
-            field.setText(text)
-        }
+        listOf("Kwame Mensah", "0244123456", "0301001").forEachIndexed { i, text -> answer(i, text) }
         clickText("School head")
         // the phone is offline when the form is sent
         server.stop()

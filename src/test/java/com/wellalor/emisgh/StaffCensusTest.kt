@@ -1,9 +1,7 @@
 package com.wellalor.emisgh
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.wellalor.emisgh.domain.FormResponse
@@ -15,19 +13,6 @@ import org.junit.Test
 
 /** J14: office staff pick their management unit from the login screen and send the staff forms anonymously. */
 class StaffCensusTest : AppTest() {
-    private fun <T : View> inDialog(id: Int): T = dialog()!!.findViewById(id)
-
-    private fun pick(spinner: Int, name: String) {
-        val view = inDialog<Spinner>(spinner)
-        view.setSelection((0 until view.adapter.count).first { view.adapter.getItem(it) == name }, false)
-        idle()
-    }
-
-    private fun fields(view: View): List<EditText> = when {
-        view is EditText && view.id == R.id.edittext -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** From the login screen, role 6 "Register for the 2023 Staff Census", to the unit picker of the staff board. */
     private fun openPicker() {
@@ -38,8 +23,8 @@ class StaffCensusTest : AppTest() {
         clickText("Register for the 2023 Staff Census")
         waitForScreen(R.id.staffFragment)
         waitUntil("the unit picker") { dialog()?.findViewById<View>(R.id.region_spinner) != null }
-        pick(R.id.region_spinner, "Greater Accra")
-        pick(R.id.district_spinner, "Accra Metropolitan")
+        pick(inDialog(R.id.region_spinner), "Greater Accra")
+        pick(inDialog(R.id.district_spinner), "Accra Metropolitan")
     }
 
     private fun search(name: String) {
@@ -71,7 +56,7 @@ class StaffCensusTest : AppTest() {
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.title).text == "Staff particulars" }.performClick()
         waitForScreen(R.id.surveyFragment)
-        fields(activity.window.decorView).zip(listOf("Akosua Darko", "0244555666")).forEach { (field, text) -> field.setText(text) }
+        listOf("Akosua Darko", "0244555666").forEachIndexed { i, text -> answer(i, text) }
         clickText("Female")
         click(R.id.submit_button)
         waitForScreen(R.id.staffFragment)

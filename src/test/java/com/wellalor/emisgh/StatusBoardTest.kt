@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J17: the enrolment status board, reached as a caller of the navigation graph would. */
-class StatusBoardTest : BoardTest() {
+class StatusBoardTest : AppTest() {
     @Test
     fun theEnrolmentIsAnsweredSentAndThenStepTwoLeadsToTheSchoolBoard() {
         answered("TAGS_SCHOOL", "TAGS", "ownership_tag" to "PUBLIC")

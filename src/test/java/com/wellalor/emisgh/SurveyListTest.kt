@@ -2,7 +2,6 @@ package com.wellalor.emisgh
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
@@ -38,17 +37,6 @@ class SurveyListTest : AppTest() {
 
     private fun tap(view: View) {
         view.performClick()
-        idle()
-    }
-
-    /** Types into the [index]th text field of the questionnaire. */
-    private fun answer(index: Int, text: String) {
-        fun fields(view: View): List<EditText> = when {
-            view is EditText && view.id == R.id.edittext -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fields(find(R.id.view_flipper))[index].setText(text)
         idle()
     }
 

@@ -3,7 +3,6 @@ package com.wellalor.emisgh
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.wellalor.emisgh.domain.FormResponse
@@ -36,7 +35,7 @@ class SurveyTest : AppTest() {
     }
 
     /** The row (on any page, shown or not) of the question labelled [label]. */
-    private fun row(label: String): View {
+    private fun question(label: String): View {
         fun has(view: View): Boolean = view is TextView && view.text.toString() == label ||
                 view is ViewGroup && (0 until view.childCount).any { has(view.getChildAt(it)) }
         val flipper = find<ViewGroup>(R.id.view_flipper)
@@ -46,20 +45,15 @@ class SurveyTest : AppTest() {
     }
 
     private fun answer(label: String, text: String) {
-        row(label).findViewById<EditText>(R.id.edittext).setText(text)
-        idle()
-    }
-
-    private fun pick(spinner: Spinner, name: String) {
-        spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == name }, false)
+        question(label).findViewById<EditText>(R.id.edittext).setText(text)
         idle()
     }
 
     @Test
     fun everyQuestionTypeHasItsWidgetAndTheAnswersDriveTheRuleAndTheTotal() {
         openIdentification()
-        assertNotNull(row("A. Identification"))
-        assertNotNull(row("Answer every question about your school."))
+        assertNotNull(question("A. Identification"))
+        assertNotNull(question("Answer every question about your school."))
         mapOf(
             "Name of school" to R.id.edittext, "Remarks" to R.id.edittext, "Ownership" to R.id.drop_down,
             "Does the school have a toilet?" to R.id.radio_group, "Facilities (at most 2)" to R.id.checkbox_layout,
@@ -67,19 +61,19 @@ class SurveyTest : AppTest() {
             "Time of visit" to R.id.picker_button, "Condition of the buildings (0-10)" to R.id.seek,
             "Region and district" to R.id.region_spinner, "Photo of the school" to R.id.photo_capture_icon,
             "Voice note" to R.id.activity_main_record, "Location on the map" to R.id.map_view
-        ).forEach { (label, id) -> assertNotNull(label, row(label).findViewById(id)) }
-        assertEquals(3, row("Remarks").findViewById<EditText>(R.id.edittext).minLines)
-        assertEquals("Osu Model Basic School", row("Name of school").findViewById<EditText>(R.id.edittext).text.toString())
+        ).forEach { (label, id) -> assertNotNull(label, question(label).findViewById(id)) }
+        assertEquals(3, question("Remarks").findViewById<EditText>(R.id.edittext).minLines)
+        assertEquals("Osu Model Basic School", question("Name of school").findViewById<EditText>(R.id.edittext).text.toString())
 
-        assertEquals(View.GONE, row("Number of toilets").visibility)
+        assertEquals(View.GONE, question("Number of toilets").visibility)
         clickText("Yes")
-        assertEquals(View.VISIBLE, row("Number of toilets").visibility)
+        assertEquals(View.VISIBLE, question("Number of toilets").visibility)
         clickText("No")
-        assertEquals(View.GONE, row("Number of toilets").visibility)
+        assertEquals(View.GONE, question("Number of toilets").visibility)
 
         answer("Boys", "12")
         answer("Girls", "30")
-        assertEquals("42", row("Total pupils").findViewById<TextView>(R.id.value_view).text.toString())
+        assertEquals("42", question("Total pupils").findViewById<TextView>(R.id.value_view).text.toString())
     }
 
     @Test
@@ -90,14 +84,14 @@ class SurveyTest : AppTest() {
         clickText("Next")
         click(R.id.submit_button)
         assertEquals(R.id.surveyFragment, nav.currentDestination?.id)
-        assertEquals("This question is required", row("Does the school have a toilet?").findViewById<TextView>(R.id.info_label).text)
+        assertEquals("This question is required", question("Does the school have a toilet?").findViewById<TextView>(R.id.info_label).text)
         assertTrue(FormResponseDAOService.getInstance().getItemByFormId("S01").isDraft)
 
         clickText("Yes")
         answer("Number of toilets", "4")
         clickText("Next")
-        pick(row("Region and district").findViewById(R.id.region_spinner), "Greater Accra")
-        pick(row("Region and district").findViewById(R.id.constituency_spinner), "Accra Metropolitan")
+        pick(question("Region and district").findViewById(R.id.region_spinner), "Greater Accra")
+        pick(question("Region and district").findViewById(R.id.constituency_spinner), "Accra Metropolitan")
         click(R.id.submit_button)
         waitForScreen(R.id.schoolFragment)
         val response = FormResponseDAOService.getInstance().getItemByFormId("S01")

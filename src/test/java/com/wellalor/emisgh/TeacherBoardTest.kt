@@ -2,7 +2,6 @@ package com.wellalor.emisgh
 
 import android.view.View
 import android.widget.EditText
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.wellalor.emisgh.service.FormResponseDAOService
@@ -16,15 +15,7 @@ import org.robolectric.annotation.Config
 
 /** J7 and J10: a signed-in teacher sets the tags, picks the school and answers the census. */
 @Config(qualifiers = "h1000dp") // a screen tall enough to list the four sections
-class TeacherBoardTest : BoardTest() {
-    private fun <T : View> inDialog(id: Int): T = dialog()!!.findViewById(id)
-
-    private fun pick(spinner: Int, name: String) {
-        val view = inDialog<Spinner>(spinner)
-        view.setSelection((0 until view.adapter.count).first { view.adapter.getItem(it) == name }, false)
-        idle()
-    }
-
+class TeacherBoardTest : AppTest() {
     private fun sections() = find<RecyclerView>(R.id.recycler_view).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
 
     @Test
@@ -40,8 +31,8 @@ class TeacherBoardTest : BoardTest() {
         // back on the board, the school is asked for once
         waitForScreen(R.id.teacherFragment)
         waitUntil("the school picker") { dialog()?.findViewById<View>(R.id.searchButton) != null }
-        pick(R.id.region_spinner, "Greater Accra")
-        pick(R.id.district_spinner, "Accra Metropolitan")
+        pick(inDialog(R.id.region_spinner), "Greater Accra")
+        pick(inDialog(R.id.district_spinner), "Accra Metropolitan")
         inDialog<EditText>(R.id.school_name).setText("osu")
         inDialog<View>(R.id.searchButton).performClick()
         waitUntil("the schools found") { inDialog<RecyclerView>(R.id.recycler_view).childCount == 1 }

@@ -5,25 +5,16 @@ import com.wellalor.emisgh.network.SignUpAPI
 import com.wellalor.emisgh.network.SignUpAPIService
 import dagger.Module
 import dagger.Provides
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Builds SignUpAPI against KolektApplication.baseURLLatest, read on every call, with Gson bodies
- * and RxJava 2 return types.
+ * Builds SignUpAPI against KolektApplication.baseURLLatest, read on every call.
  */
 @Module
 class SignUpDIModule {
 
     @Provides
     fun signUpAPI(): SignUpAPI {
-        return Retrofit.Builder()
-            .baseUrl(KolektApplication.baseURLLatest)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(SignUpAPI::class.java)
+        return retrofitApi(KolektApplication.baseURLLatest)
     }
 
     @Provides

@@ -5,9 +5,6 @@ import com.wellalor.emisgh.network.SignUpPhoneNumberAPI
 import com.wellalor.emisgh.network.SignUpPhoneNumberAPIService
 import dagger.Module
 import dagger.Provides
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds SignUpPhoneNumberAPI against KolektApplication.baseURLLatest, read on every call, with
@@ -18,12 +15,7 @@ class SignUpPhoneNumberDIModule {
 
     @Provides
     fun signUpPhoneNumberAPI(): SignUpPhoneNumberAPI {
-        return Retrofit.Builder()
-            .baseUrl(KolektApplication.baseURLLatest)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(SignUpPhoneNumberAPI::class.java)
+        return retrofitApi(KolektApplication.baseURLLatest)
     }
 
     @Provides
