@@ -9,12 +9,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** J6: the login screen reads the server's app_config.json. */
 class AppConfigTest : AppTest() {
-    private fun openLogin() {
-        launch()
-        click(R.id.getStartedButton)
-        waitForScreen(R.id.loginFragment)
-    }
-
     @Test
     fun aNewAppVersionIsOfferedAndANewQuestionnaireVersionRefetchesTheForms() {
         openLogin()

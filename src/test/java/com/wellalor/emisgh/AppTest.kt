@@ -61,6 +61,13 @@ abstract class AppTest {
         return activity
     }
 
+    /** The login screen, reached as a new user does: the splash screen's Get started button. */
+    fun openLogin() {
+        launch()
+        click(R.id.getStartedButton)
+        waitForScreen(R.id.loginFragment)
+    }
+
     val nav: NavController get() = activity.findNavController(R.id.fragmentContainerView)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -15,12 +15,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 /** J2: the login screen by role, reached from the splash screen's Get started button. */
 class LoginTest : AppTest() {
-    private fun openLogin() {
-        launch()
-        click(R.id.getStartedButton)
-        waitForScreen(R.id.loginFragment)
-    }
-
     private fun signIn(role: Int, username: String, password: String) {
         select(R.id.role_spinner, role)
         type(R.id.username, username)

@@ -7,11 +7,8 @@ import org.junit.Test
 
 /** J4: a teacher asks for the sign-in credentials by EMIS code on the login screen. */
 class ResendCredentialsTest : AppTest() {
-    /** Picks an entry as a tap does (AppTest.select goes through Robolectric's shadow, which calls the listener with a null view). */
     private fun teacherLogin() {
-        launch()
-        click(R.id.getStartedButton)
-        waitForScreen(R.id.loginFragment)
+        openLogin()
         select(R.id.role_spinner, 1)
         waitForText("Resend Password")
     }

@@ -16,9 +16,7 @@ class StaffCensusTest : AppTest() {
 
     /** From the login screen, role 6 "Register for the 2023 Staff Census", to the unit picker of the staff board. */
     private fun openPicker() {
-        launch()
-        click(R.id.getStartedButton)
-        waitForScreen(R.id.loginFragment)
+        openLogin()
         select(R.id.role_spinner, 6)
         clickText("Register for the 2023 Staff Census")
         waitForScreen(R.id.staffFragment)
