@@ -2,8 +2,9 @@
 // app's base URL (R.string.base_url) and the registration / sign-in API under base_url_latest (prefix /api/).
 // It serves app_config.json from stubs/data/ and the questionnaires and location files from src/main/assets/
 // (both relative to the working directory, the project root), answers sign-in, look-ups and searches from the
-// seed data in stubs/data/, keeps every submission in memory keyed by its _uuid, keeps registrations and their
-// accounts, and "sends" each SMS (credentials, PINs) by printing it and keeping it in an outbox.
+// seed data in stubs/data/, keeps every submission in memory keyed by its _uuid (a blank one, as a sign-up
+// request has, under a key of its own), keeps registrations and their accounts, and "sends"
+// each SMS (credentials, PINs) by printing it and keeping it in an outbox.
 // Start alone from the project root: java -cp <gson jar>:<classes> localserver.LocalServer [port, default 8080]
 package localserver;
 
@@ -286,7 +287,7 @@ public class LocalServer {
     }
 
     private void store(String script, String uuid, JsonObject body) {
-        submissions.computeIfAbsent(script, k -> new LinkedHashMap<>()).put(uuid, body);
+        submissions.computeIfAbsent(script, k -> new LinkedHashMap<>()).put(uuid.isBlank() ? UUID.randomUUID().toString() : uuid, body);
     }
 
     private static JsonArray search(JsonArray rows, JsonObject request, String phoneKey, String... nameKeys) {

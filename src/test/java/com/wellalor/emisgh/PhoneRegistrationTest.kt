@@ -59,10 +59,21 @@ class PhoneRegistrationTest : AppTest() {
     }
 
     @Test
-    fun thePasscodeScreenLeadsToTheFormsList() {
-        open(R.id.enterPassCodeFragment)
+    fun theRegisteredPhoneLogsInWithItsPasscodeOnly() {
+        aPhoneIsRegisteredWithTheSmsPinAndAPasscodeAndEndsOnTheFormsList()
+        nav.navigate(R.id.enterPassCodeFragment)
+        idle()
+        type(R.id.logInPassCodeInput, "1357")
+        click(R.id.logInPassCodeBtn)
+        waitForText("Invalid phone number or passcode")
+        assertEquals(R.id.enterPassCodeFragment, nav.currentDestination?.id)
+        dialog()!!.dismiss()
+
         type(R.id.logInPassCodeInput, "4321")
         click(R.id.logInPassCodeBtn)
         waitForScreen(R.id.formsFragment)
+        val user = UserDAOService.getInstance().user
+        assertEquals("+233241234567", user.msisdn)
+        assertTrue("the token the server issued", user.secret.matches(Regex("[0-9a-f-]{36}")))
     }
 }

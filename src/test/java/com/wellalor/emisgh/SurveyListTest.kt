@@ -74,8 +74,8 @@ class SurveyListTest : AppTest() {
         submitPreview()
         waitForScreen(R.id.formsFragment)
         waitUntil("the upload") { responses.getSurveyResponses("formId", "SV01").single().type == SurveyResponseState.SENT.name }
-        // Gson writes the org.json body as {"nameValuePairs": {...}}; SurveyResponseItem.setParam capitalises the ids
-        val sent = server.submissions("surveys/SV01").single()["nameValuePairs"].asJsonObject
+        // SurveyResponseItem.setParam capitalises the ids
+        val sent = server.submissions("surveys/SV01").single()
         assertEquals("Kwame Asante", sent["Household_head"].asString)
         assertEquals("6", sent["Members"].asString)
         assertEquals("1", sent["Has_children"].asString)

@@ -1,5 +1,6 @@
 package com.wellalor.emisgh
 
+import android.app.DatePickerDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -104,5 +105,40 @@ class SurveyTest : AppTest() {
         assertEquals("42", answers["t"])
         assertEquals("0301", answers["region"])
         assertFalse("headers carry no answer", answers.containsKey("h1"))
+    }
+
+    @Test
+    fun theCheckboxTheRejectedInputAndTheDateStoreTheAnswerGiven() {
+        startSignedIn("0301001", "SCHOOL_HEAD", "Abena Owusu", "Osu Model Basic School")
+        waitForScreen(R.id.surveyFragment)
+        listOf("Public", "Kindergarten", "Primary").forEach { clickText(it) }
+        click(R.id.submit_button)
+        waitForScreen(R.id.schoolFragment)
+        waitForText("School identification and facilities")
+        openSection("School identification and facilities")
+        waitForScreen(R.id.surveyFragment)
+
+        listOf("Water", "ICT lab").forEach { clickText(it) }
+        answer("Phone number of the head", "2441234567")
+        val phone = question("Phone number of the head")
+        assertEquals("", phone.findViewById<EditText>(R.id.edittext).text.toString())
+        assertEquals("Wrong input format", phone.findViewById<TextView>(R.id.info_label).text.toString())
+        question("Date of visit").findViewById<View>(R.id.date_picker_button).performClick()
+        (dialog() as DatePickerDialog).updateDate(2023, 9, 17)
+        dialogButton(DatePickerDialog.BUTTON_POSITIVE)
+        clickText("No")
+        clickText("Next")
+        pick(question("Region and district").findViewById(R.id.region_spinner), "Greater Accra")
+        pick(question("Region and district").findViewById(R.id.constituency_spinner), "Accra Metropolitan")
+        click(R.id.submit_button)
+        waitForScreen(R.id.schoolFragment)
+
+        fun answers(formId: String) = JSONArray(FormResponseDAOService.getInstance().getItemByFormId(formId).responseJsonPayload)
+            .let { payload -> (0 until payload.length()).associate { payload.getJSONObject(it).let { a -> a.getString("code") to a.getString("value") } } }
+        assertEquals("KG,PRIMARY", answers("TAGS_SCHOOL")["levels"])
+        val section = answers("S01")
+        assertEquals("WATER,ICT", section["facilities"])
+        assertEquals("", section["head_phone"] ?: "")
+        assertEquals("17 Oct, 2023", section["visit_date"])
     }
 }

@@ -24,7 +24,6 @@ import com.wellalor.emisgh.model.TeacherResponse
 import com.wellalor.emisgh.model.Teachers
 import io.reactivex.Single
 import javax.inject.Inject
-import org.json.JSONObject
 
 /**
  * Thin wrapper over OrganisationAPI that mostly passes calls straight through. The api field is
@@ -180,15 +179,15 @@ class OrganisationAPIService {
     fun submitSurveyData(surveyResponse: SurveyResponse, surveyResponseItems: List<SurveyResponseItem>
 
     ): Single<SubmitSurveyResponse> {
-        val itemResponses = JSONObject()
+        val itemResponses = JsonObject()
         for (fieldResponse in surveyResponseItems) {
             // Only items that have both a param and a value are sent
             val param = fieldResponse.param
             // Items with a null or empty param or value are left out of the request entirely. If
             // two items share a param, the later one overwrites the earlier, because
-            // JSONObject.put replaces an existing key.
+            // JsonObject.addProperty replaces an existing key.
             if ((!param.isNullOrEmpty()) && (!fieldResponse.value.isNullOrEmpty()))
-                itemResponses.put(fieldResponse.param, fieldResponse.value)
+                itemResponses.addProperty(fieldResponse.param, fieldResponse.value)
         }
 
         // formId and uuid fill the {id} and {recordId} path parts of the survey URL.

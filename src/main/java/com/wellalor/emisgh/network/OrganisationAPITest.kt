@@ -18,7 +18,6 @@ import com.wellalor.emisgh.model.TagsResponse
 import com.wellalor.emisgh.model.TeacherResponse
 import com.wellalor.emisgh.model.Teachers
 import io.reactivex.Single
-import org.json.JSONObject
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -142,6 +141,6 @@ interface OrganisationAPITest {
     fun submitSurveyData(@Path("id") id: String,
                          @Path("recordId") recordId: String,
                          @HeaderMap headers: Map<String, String>,
-                         @Body request: JSONObject
+                         @Body request: JsonObject
     ): Single<SubmitSurveyResponse>
 }

@@ -10,7 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.wellalor.emisgh.R
 import com.wellalor.emisgh.databinding.EnterPassCodeFragmentBinding
+import com.wellalor.emisgh.service.UserDAOService
 import com.wellalor.emisgh.viewModel.EnterPassCodeViewModel
+import com.wellalor.emisgh.viewModel.LoginViewModel
+import com.wellalor.emisgh.widget.MessageAlert
 
 class EnterPassCodeFragment : Fragment() {
     private lateinit var binding: EnterPassCodeFragmentBinding
@@ -20,6 +23,7 @@ class EnterPassCodeFragment : Fragment() {
     }
 
     private lateinit var viewModel: EnterPassCodeViewModel
+    private lateinit var loginViewModel: LoginViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -33,6 +37,13 @@ class EnterPassCodeFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(EnterPassCodeViewModel::class.java)
+        loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
+        loginViewModel.authenticatedUser.observe(viewLifecycleOwner) {
+            findNavController().navigate(EnterPassCodeFragmentDirections.actionEnterPassCodeFragmentToFormsFragment())
+        }
+        loginViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            MessageAlert.showMessage("Log In", message, requireContext())
+        }
         val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
         actionBar?.hide()
 
@@ -42,11 +53,11 @@ class EnterPassCodeFragment : Fragment() {
 
         binding.logInPassCodeBtn.setOnClickListener {
             // Shown at createUserPin (its actions are in SettingsFragmentDirections), the passcode
-            // typed here is the new one, which the next screen confirms.
-            val action = if (findNavController().currentDestination?.id == R.id.createUserPin)
-                SettingsFragmentDirections.actionCreateUserPinToConfirmPassCode(binding.logInPassCodeInput.text.toString())
-            else EnterPassCodeFragmentDirections.actionEnterPassCodeFragmentToFormsFragment()
-            findNavController().navigate(action)
+            // typed here is the new one, which the next screen confirms; elsewhere it signs the
+            // registered phone in.
+            if (findNavController().currentDestination?.id == R.id.createUserPin)
+                findNavController().navigate(SettingsFragmentDirections.actionCreateUserPinToConfirmPassCode(binding.logInPassCodeInput.text.toString()))
+            else loginViewModel.authenticate(UserDAOService.getInstance().user.msisdn, binding.logInPassCodeInput.text.toString())
         }
     }
 }

@@ -26,6 +26,7 @@ import com.wellalor.emisgh.misc.Utils
 import com.wellalor.emisgh.model.Forms
 import com.wellalor.emisgh.model.LoginRequest
 import com.wellalor.emisgh.model.LoginResponse
+import com.wellalor.emisgh.model.SurveyForms
 import com.wellalor.emisgh.model.Teacher
 import com.wellalor.emisgh.model.TeacherResponse
 import com.wellalor.emisgh.service.FormResponseDAOService
@@ -164,6 +165,19 @@ class LoginFragment : Fragment() {
         binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
+    private val signUpFormsLiveDataObserver = Observer<SurveyForms>() {
+        surveyForms -> onSignUpForms(surveyForms)
+    }
+
+    /**
+     * The forms fetched when the login screen opened without the file: the first form and its
+     * stored response are taken as onViewCreated does when the file is there.
+     */
+    private fun onSignUpForms(surveyForms: SurveyForms){
+        signUpForm = surveyForms.forms!![0]
+        signUpFormResponse = FormResponseDAOService.getInstance().getItemByFormId(signUpForm.id)
+    }
+
     private val signupRequestLiveDataObserver = Observer<Boolean>() {
         uploaded -> onSignupRequest(uploaded)
     }
@@ -210,6 +224,7 @@ class LoginFragment : Fragment() {
         viewModel.passwordResent.observe(viewLifecycleOwner, passwordResendDataObserver)
         viewModel.signupRequestSent.observe(viewLifecycleOwner, signupRequestLiveDataObserver)
         viewModel.teacherResponse.observe(viewLifecycleOwner, schoolResponseLiveDataObserver)
+        viewModel.signUpForms.observe(viewLifecycleOwner, signUpFormsLiveDataObserver)
 
         val context = requireContext()
         //load sign up form and its stored response
@@ -382,9 +397,9 @@ class LoginFragment : Fragment() {
         }
         else {
             val context = requireContext()
-            // signUpForm and signUpFormResponse are only assigned in onViewCreated when this file
-            // exists, so the same check guards their use here; otherwise the forms are requested
-            // again.
+            // signUpForm and signUpFormResponse are assigned in onViewCreated when this file
+            // exists, or when the fetched forms arrive, so the same check guards their use here;
+            // otherwise the forms are requested again.
             if (context.fileExists("SIGNUP_FORMS")) {
 
                 // An empty id means no draft response has been stored for the sign-up form yet;

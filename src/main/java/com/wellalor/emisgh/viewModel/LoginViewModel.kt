@@ -22,15 +22,20 @@ import javax.inject.Inject
 /**
  * The 3 basic states of a requests are - requesting data, got the data, had an error getting the data
  */
-class LoginViewModel(application: Application, isUnitTest : Boolean = true) : AndroidViewModel(application)
+class LoginViewModel(application: Application) : AndroidViewModel(application)
 {
+    // When isUnitTest is set, Dagger injection is skipped
+    constructor(application: Application, isUnitTest : Boolean = true): this(application) {
+        injected = isUnitTest
+    }
+
     val authenticatedUser by lazy { MutableLiveData<UserSignInResponse>() }
     val hasErrors by lazy { MutableLiveData<Boolean>() }
     val loading by lazy { MutableLiveData<Boolean>() }
     val errorMessage by lazy { MutableLiveData<String>() }
 
     private val disposable = CompositeDisposable()
-    private var injected = isUnitTest
+    private var injected = false
 
     @Inject
     lateinit var apiService: SignInAPIService

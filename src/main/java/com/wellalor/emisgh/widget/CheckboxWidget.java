@@ -35,9 +35,9 @@ public class CheckboxWidget implements Widget {
 
     public static SurveyDataItem widgetDataItem;
     /**
-     * Static, so all CheckboxWidget instances share this one list of selected keys.
+     * The keys checked in this widget.
      */
-    public static List<String> selectedOptions = new ArrayList<>();
+    public List<String> selectedOptions = new ArrayList<>();
     private final Context context;
 
     /**

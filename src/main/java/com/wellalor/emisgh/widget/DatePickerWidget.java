@@ -59,8 +59,7 @@ public class DatePickerWidget implements Widget {
             String selectedFormat = question.getContent() != null && !question.getContent().isEmpty() ? question.getContent() : "dd MMM, yyyy";
             SimpleDateFormat sdformat = new SimpleDateFormat(selectedFormat, Locale.getDefault());
 
-            // The stored value is Date.toString() output, not text in the chosen pattern.
-            surveyResponseItem.setValue(calendar.getTime().toString());
+            surveyResponseItem.setValue(sdformat.format(calendar.getTime()));
             datePickerButton.setText(surveyResponseItem.getValue());
             question.setResponse(surveyResponseItem);
             widgetDataItem = new SurveyDataItem(question);

@@ -127,13 +127,14 @@ public class InputWidget {
                     if (response.length() > 0) {
 
                         // Mode 3 rejects a leading 0, mode 4 requires one, mode 6 requires a
-                        // leading 1 or 2; clearing the text re-enters this watcher with an empty
-                        // string.
+                        // leading 1 or 2; clearing the text re-enters this watcher, which stores
+                        // the empty answer, so the rejected text is not stored here.
                         if ((questions.getNumeric() == 3 && (response.startsWith("0")))
                                 || (questions.getNumeric() == 4 && (!response.startsWith("0")))
                                 || (questions.getNumeric() == 6 && (!response.startsWith("1") && !response.startsWith("2")))) {
                             editText.setText("");
                             updateInfoLabel(context.getString(R.string.wrong_input_format), R.color.red, View.VISIBLE);
+                            return;
                         } else {
                             updateInfoLabel("", R.color.black, View.GONE);
                         }
@@ -159,8 +160,8 @@ public class InputWidget {
                     e.printStackTrace();
                 }
 
-                // Runs even when the input was rejected or failed to parse, so the response always
-                // mirrors the field, possibly empty.
+                // Runs even when the input failed to parse, so the response always mirrors the
+                // field, possibly empty.
                 surveyResponseItem.setValue(response);
                 questions.setResponse(surveyResponseItem);
                 widgetDataItem = new SurveyDataItem(questions);
