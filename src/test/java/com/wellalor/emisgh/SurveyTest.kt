@@ -50,6 +50,10 @@ class SurveyTest : AppTest() {
         idle()
     }
 
+    /** The stored answers of the section [formId], question id to value. */
+    private fun answers(formId: String) = JSONArray(FormResponseDAOService.getInstance().getItemByFormId(formId).responseJsonPayload)
+        .let { payload -> (0 until payload.length()).associate { payload.getJSONObject(it).let { a -> a.getString("code") to a.getString("value") } } }
+
     @Test
     fun everyQuestionTypeHasItsWidgetAndTheAnswersDriveTheRuleAndTheTotal() {
         openIdentification()
@@ -97,8 +101,7 @@ class SurveyTest : AppTest() {
         waitForScreen(R.id.schoolFragment)
         val response = FormResponseDAOService.getInstance().getItemByFormId("S01")
         assertTrue(response.isOffline)
-        val payload = JSONArray(response.responseJsonPayload)
-        val answers = (0 until payload.length()).associate { payload.getJSONObject(it).let { a -> a.getString("code") to a.getString("value") } }
+        val answers = answers("S01")
         assertEquals("Osu Model Basic School", answers["school_name"])
         assertEquals("1", answers["has_toilet"])
         assertEquals("4", answers["toilets"])
@@ -133,8 +136,6 @@ class SurveyTest : AppTest() {
         click(R.id.submit_button)
         waitForScreen(R.id.schoolFragment)
 
-        fun answers(formId: String) = JSONArray(FormResponseDAOService.getInstance().getItemByFormId(formId).responseJsonPayload)
-            .let { payload -> (0 until payload.length()).associate { payload.getJSONObject(it).let { a -> a.getString("code") to a.getString("value") } } }
         assertEquals("KG,PRIMARY", answers("TAGS_SCHOOL")["levels"])
         val section = answers("S01")
         assertEquals("WATER,ICT", section["facilities"])
