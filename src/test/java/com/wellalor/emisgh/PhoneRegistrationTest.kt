@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.wellalor.emisgh.service.UserDAOService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -55,7 +56,8 @@ class PhoneRegistrationTest : AppTest() {
         val registration = server.registration(user.id)
         assertEquals(listOf("+233241234567", "4321", "Doe", "John"),
             listOf("username", "passcode", "lastName", "firstName").map { registration[it].asString.trim() })
-        assertEquals(listOf("+233241234567", "4321", "Doe, John"), listOf(user.msisdn, user.password, user.name.trim()))
+        assertEquals(listOf("+233241234567", "Doe, John"), listOf(user.msisdn, user.name.trim()))
+        assertFalse("the passcode is not kept as typed", user.password.isBlank() || user.password.contains("4321"))
     }
 
     @Test
@@ -75,5 +77,22 @@ class PhoneRegistrationTest : AppTest() {
         val user = UserDAOService.getInstance().user
         assertEquals("+233241234567", user.msisdn)
         assertTrue("the token the server issued", user.secret.matches(Regex("[0-9a-f-]{36}")))
+        assertFalse("the passcode is not kept as typed", user.password.isBlank() || user.password.contains("4321"))
+    }
+
+    @Test
+    fun aPinCheckOrResendThatCannotReachTheServerSaysItFailed() {
+        open(R.id.signUpPhoneNumberFragment)
+        type(R.id.signUpEditTextPhoneNumber, "0241234567")
+        click(R.id.confirmPhoneNumberSignUpBtn)
+        waitForScreen(R.id.confirmPhoneNumberFragment)
+        server.stop()
+        type(R.id.OTPVerification, "1234")
+        click(R.id.confirmSMS)
+        waitUntil("the failed check") { toast() == "Pin Verification Failed. Please check and try again" }
+        dialog()?.dismiss()
+        click(R.id.resendSMSPin)
+        waitUntil("the failed resend") { toast() == "Pin Resend Failed. Please try again." }
+        assertEquals(R.id.confirmPhoneNumberFragment, nav.currentDestination?.id)
     }
 }

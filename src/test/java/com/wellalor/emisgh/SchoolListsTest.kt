@@ -1,5 +1,6 @@
 package com.wellalor.emisgh
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellalor.emisgh.service.LocationService
 import org.junit.Assert.assertEquals
@@ -39,6 +40,19 @@ class SchoolListsTest : AppTest() {
         tab(R.id.nav_students)
         waitForScreen(R.id.studentsFragment)
         waitForText("None of your teachers has taken this year's census")
+    }
+
+    @Test
+    fun listsThatCannotReachTheServerStopTheirSpinner() {
+        signedIn("0301001", "SCHOOL_HEAD", name = "Abena Owusu", secret = "Osu Model Basic School")
+        launch()
+        waitForScreen(R.id.schoolFragment)
+        server.stop()
+        tab(R.id.nav_teachers)
+        waitUntil("the teachers' spinner to stop") { find<View>(R.id.progressBar).visibility == View.GONE }
+        tab(R.id.nav_students)
+        waitForScreen(R.id.studentsFragment)
+        waitUntil("the students' spinner to stop") { find<View>(R.id.progressBar).visibility == View.GONE }
     }
 
     @Test

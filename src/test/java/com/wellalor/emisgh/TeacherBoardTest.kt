@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.wellalor.emisgh.service.FormResponseDAOService
 import com.wellalor.emisgh.service.UserDAOService
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -73,5 +74,25 @@ class TeacherBoardTest : AppTest() {
         waitForScreen(R.id.teacherFragment)
         assertNull(dialog())
         assertEquals("Osu Model Basic School", textOf(R.id.sub_info))
+    }
+
+    @Test
+    fun moreSubjectsTaughtAddSubjectFormsUnderIdsOfTheirOwn() {
+        startSignedIn("ET00000145", "TEACHER")
+        waitForScreen(R.id.surveyFragment)
+        clickText("Public")
+        answer(0, "2")
+        waitUntil("the teacher forms") { activity.fileList().contains("TEACHER_FORMS") }
+        click(R.id.submit_button)
+        waitForBoard(R.id.teacherFragment)
+        val tags = FormResponseDAOService.getInstance().tagResponse
+        FormResponseDAOService.getInstance().insertDataItem(tags.apply {
+            responseJsonPayload = responseJsonPayload.replace("\"2\"", "\"4\"")
+        })
+        launch()
+        waitForBoard(R.id.teacherFragment)
+        val ids = JSONObject(activity.openFileInput("TEACHER_FORMS").bufferedReader().readText()).getJSONArray("forms")
+            .let { forms -> (0 until forms.length()).map { forms.getJSONObject(it).getString("id") } }
+        assertEquals(listOf("ST0", "ST1", "ST2"), ids.filter { it.startsWith("ST") })
     }
 }

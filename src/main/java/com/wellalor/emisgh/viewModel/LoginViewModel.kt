@@ -68,7 +68,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application)
                     user.id = Utils.generateCurrentTimestamp()
                     user.name = "Unknown"
                     user.msisdn = phoneNumber
-                    user.password = passcode
+                    user.password = Utils.hashPasscode(passcode)
                     user.secret = signInResponse.access_token
 
                     //First delete any previous user details data stored

@@ -356,7 +356,7 @@ class OrganisationViewModel : AndroidViewModel {
 
            }
            // Example: T02 plus one SD form gives a size of 2. With 5 subjects the difference is 3,
-           // so ST0, ST1 and ST2 are appended.
+           // so three copies are appended.
            if(totalForms.size < noSubjectTaughtInt) {
 
                var index: Int = 0
@@ -374,7 +374,10 @@ class OrganisationViewModel : AndroidViewModel {
                // appended after the existing forms from the file.
                val mutableListOfSubForms = teacherSurveyForm.forms as MutableList<Forms>
 
+               // each copy takes the first "ST" id that no form in the file holds yet
+               var subjectNumber = 0
                while (index < difference) {
+                   while (mutableListOfSubForms.any { it.id == "ST".plus(subjectNumber) }) subjectNumber++
                    // If no T02 form exists, subjectTemplateForm is null and each copy has null
                    // content, with only its id and "SD" set.
                    var newForm = Forms(
@@ -382,7 +385,7 @@ class OrganisationViewModel : AndroidViewModel {
                        subjectTemplateForm?.imageUrl,
                        subjectTemplateForm?.questions,
                        subjectTemplateForm?.description,
-                       "ST".plus(index),
+                       "ST".plus(subjectNumber),
                        subjectTemplateForm?.title,
                        subjectTemplateForm?.type,
                        "SD",
@@ -794,9 +797,9 @@ class OrganisationViewModel : AndroidViewModel {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
-                        // A failed config fetch reports no error to observers and leaves loading
-                        // unchanged.
+                        // A failed config fetch reports no error to observers; loading ends.
                         hasErrors.value = false
+                        loading.value = false
                     }
                 })
         )
@@ -920,15 +923,15 @@ class OrganisationViewModel : AndroidViewModel {
                                 )
 
                             // The server forms come first, and locally generated "SD" subject
-                            // forms are carried over so a refresh does not drop them. Server forms
-                            // whose startDate is "SD" are also kept, so they can appear twice.
+                            // forms are carried over so a refresh does not drop them; a saved "SD"
+                            // form whose id the server sent again is not added twice.
                             var filteredMutableList = ArrayList<Forms>()
                             surveyFormFromURL.forms?.map { filteredMutableList.add(it) }
 
                             // A saved file with null forms throws here. The exception goes to
                             // onError, which leaves the existing file in place.
                             teacherSurveyForm.forms!!.map {
-                                if (it.startDate == "SD") {
+                                if (it.startDate == "SD" && filteredMutableList.none { form -> form.id == it.id }) {
                                     filteredMutableList.add(it)
                                 }
                             }
@@ -1234,6 +1237,7 @@ class OrganisationViewModel : AndroidViewModel {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        loading.value = false
                     }
                 })
         )
@@ -1376,9 +1380,9 @@ class OrganisationViewModel : AndroidViewModel {
                         }
                     }
 
-                    // A failed request leaves loading set to true and posts no error.
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        loading.value = false
                     }
                 })
         )
@@ -1414,6 +1418,7 @@ class OrganisationViewModel : AndroidViewModel {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        loading.value = false
                     }
                 })
         )
@@ -1437,6 +1442,8 @@ class OrganisationViewModel : AndroidViewModel {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        hasErrors.value = true
+                        loading.value = false
                     }
                 })
         )
@@ -1481,6 +1488,8 @@ class OrganisationViewModel : AndroidViewModel {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        hasErrors.value = true
+                        loading.value = false
                     }
                 })
         )

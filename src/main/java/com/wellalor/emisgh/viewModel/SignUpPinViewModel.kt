@@ -72,10 +72,8 @@ class SignUpPinViewModel : AndroidViewModel {
                 }
 
                 override fun onError(e: Throwable) {
-                    // Every error is logged here, including ones that only stop loading below.
                     Log.d("Throwable Type", e.javaClass.typeName)
-                    // Non-HTTP failures such as lost connectivity only stop the loading state:
-                    // hasErrors, errorMessage and pinVerified are left unchanged.
+                    // Non-HTTP failures such as lost connectivity are reported as a failed check.
                     if (e is HttpException){
                         // An HTTP 204 reply is treated as success
                         if ((e as HttpException).code() == 204){
@@ -92,9 +90,11 @@ class SignUpPinViewModel : AndroidViewModel {
                         }
                     }else{
                         e.printStackTrace()
+                        pinVerified.postValue(false)
+                        errorMessage.postValue(Utils.networkRequestErrorMessage(e))
+                        hasErrors.value = true
                     }
-                    // Runs for every error branch, so loading always ends even when the error is
-                    // not reported.
+                    // Runs for every error branch, so loading always ends.
                     loading.value = false
                 }
             })
@@ -114,8 +114,7 @@ class SignUpPinViewModel : AndroidViewModel {
 
                 override fun onError(e: Throwable) {
                     Log.d("Throwable Type", e.javaClass.typeName)
-                    // Same rules as the pin check: only HTTP errors update pinResent, hasErrors
-                    // and errorMessage.
+                    // Same rules as the pin check.
                     if (e is HttpException){
                         // An HTTP 204 reply is treated as success
                         if ((e as HttpException).code() == 204){
@@ -128,6 +127,9 @@ class SignUpPinViewModel : AndroidViewModel {
                         }
                     }else{
                         e.printStackTrace()
+                        pinResent.postValue(false)
+                        errorMessage.postValue(Utils.networkRequestErrorMessage(e))
+                        hasErrors.value = true
                     }
                     loading.value = false
                 }

@@ -61,7 +61,7 @@ class SignUpViewModel(application: Application): AndroidViewModel(application) {
                     user.id = device.onboardingUser.id
                     user.name = "${sgnup.lastName}, ${sgnup.firstName}"
                     user.msisdn = device.onboardingUser.msisdn
-                    user.password = sgnup.passcode
+                    user.password = Utils.hashPasscode(sgnup.passcode)
 
                     UserDAOService.getInstance().insertDataItem(user)
                     signupComplete.postValue(true)
