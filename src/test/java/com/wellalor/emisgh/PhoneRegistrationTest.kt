@@ -1,10 +1,15 @@
 package com.wellalor.emisgh
 
+import android.util.Base64
 import android.widget.EditText
 import android.widget.TextView
+import com.wellalor.emisgh.misc.Utils
 import com.wellalor.emisgh.service.UserDAOService
+import java.util.UUID
+import java.util.zip.InflaterInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -94,5 +99,13 @@ class PhoneRegistrationTest : AppTest() {
         click(R.id.resendSMSPin)
         waitUntil("the failed resend") { toast() == "Pin Resend Failed. Please try again." }
         assertEquals(R.id.confirmPhoneNumberFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun eachRequestCarriesItsOwnIdempotencyKey() {
+        val key = Utils.getHttpHeader()["Idempotency-Key"]
+        val uuid = InflaterInputStream(Base64.decode(key, Base64.NO_WRAP).inputStream()).reader().readText()
+        assertEquals(uuid, UUID.fromString(uuid).toString())
+        assertNotEquals(Utils.getHttpAuthorizationHeader()["Idempotency-Key"], Utils.getHttpAuthorizationHeader()["Idempotency-Key"])
     }
 }

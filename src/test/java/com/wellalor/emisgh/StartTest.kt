@@ -1,5 +1,6 @@
 package com.wellalor.emisgh
 
+import com.wellalor.emisgh.application.KolektApplication
 import com.wellalor.emisgh.service.UserDAOService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ class StartTest : AppTest() {
         launch()
         waitForText("Get started")
         assertEquals(R.id.splashFragment, nav.currentDestination?.id)
+        assertEquals(KolektApplication.InitialisationStatus.COMPLETE, KolektApplication.getStatus())
         // the form files it lacks are fetched from the server
         waitUntil("the sign-up forms") { activity.fileList().contains("SIGNUP_FORMS") }
         assertTrue(activity.openFileInput("SIGNUP_FORMS").bufferedReader().readText().contains("SIGNUP"))

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
+import com.wellalor.emisgh.domain.SurveyResponse
 import com.wellalor.emisgh.domain.SurveyResponseState
 import com.wellalor.emisgh.service.SurveyResponseDAOService
 import com.wellalor.emisgh.service.UserDAOService
@@ -119,5 +120,12 @@ class SurveyListTest : AppTest() {
         val child = responses.getSurveyResponses("formId", "SV02A").single()
         assertEquals(parent.id, child.parentId)
         assertEquals(SurveyResponseState.PENDING.name, child.type)
+    }
+
+    @Test
+    fun failedResponsesAreListedByTheirType() {
+        responses.insertDataItem(SurveyResponse().apply { id = "1"; type = "F" })
+        responses.insertDataItem(SurveyResponse().apply { id = "2"; type = "D" })
+        assertEquals(listOf("1"), responses.failedSurveyResponses.map { it.id })
     }
 }

@@ -51,16 +51,16 @@ public class KolektApplication extends Application {
     }
     public KolektApplication(){
         super();
-        // Resets the shared status whenever the application object is constructed; nothing here
-        // sets it to a later state.
+        // Resets the shared status whenever the application object is constructed; onCreate sets
+        // it to COMPLETE or ERROR.
         KolektApplication.status=InitialisationStatus.INITIALISING;
     }
     @Override
     public void onCreate() {
         super.onCreate();
         Exception exception;
-        // Any failure during startup is only printed, so baseURL, version or settings may stay
-        // unset while the app keeps running.
+        // Any failure during startup is printed and sets the status to ERROR, so baseURL, version
+        // or settings may stay unset while the app keeps running.
         try {
             context=getApplicationContext();
             baseURL=getString(R.string.base_url);
@@ -70,9 +70,11 @@ public class KolektApplication extends Application {
 
             initialiseApplication();
             createNotificationChannel();
+            status=InitialisationStatus.COMPLETE;
         } catch (Exception ex) {
             exception=ex;
             exception.printStackTrace();
+            status=InitialisationStatus.ERROR;
         }
     }
     private void createNotificationChannel() {

@@ -43,12 +43,12 @@ public class DBFormResponseDao extends DBAccessObject<FormResponse> {
             insertStatement.bindString(14, object.getParam3());
             insertStatement.bindString(15, object.getParam4());
 
-            // Errors such as a duplicate id are printed and dropped, so the caller cannot tell
-            // whether the row was stored.
+            // Errors such as a duplicate id are printed and passed on to the caller.
             insertStatement.executeInsert();
 
         } catch (Exception exp) {
             exp.printStackTrace();
+            throw exp;
         }
     }
 

@@ -38,10 +38,11 @@ public class FormDAO extends DBAccessObject<Form> {
             insertStatement.bindString(10, object.getChildren());
             insertStatement.bindString(11, object.getOrganisationId());
 
-            // Errors, including a duplicate id, are printed and swallowed.
+            // Errors, including a duplicate id, are printed and passed on to the caller.
             insertStatement.executeInsert();
         } catch (Exception exp) {
             exp.printStackTrace();
+            throw exp;
         }
     }
 
@@ -119,8 +120,7 @@ public class FormDAO extends DBAccessObject<Form> {
     }
 
     private Form retrieveSurveyResponse(String whereClause, String... whereArgs) {
-        // The ordering string is passed but not used by the query below, so with several matches
-        // any one of them may be returned.
+        // With several matches the newest by ts is returned.
         return retrieveSurveyResponse("ts DESC", whereClause, whereArgs);
     }
 
@@ -190,7 +190,7 @@ public class FormDAO extends DBAccessObject<Form> {
                     whereArgs,     // Where Arguments
                     null,
                     null,
-                    null,
+                    orderCriterion,
                     "1");          // Limit to 1 record
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes ORGANISATION rows. Insert failures are printed and then swallowed, so callers
- * cannot detect them.
+ * Reads and writes ORGANISATION rows. Insert failures are printed and then passed on to the
+ * caller.
  */
 public class OrganisationDAO extends DBAccessObject<Organisation> {
 
@@ -33,6 +33,7 @@ public class OrganisationDAO extends DBAccessObject<Organisation> {
 
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -130,14 +131,13 @@ public class OrganisationDAO extends DBAccessObject<Organisation> {
     }
 
     /**
-     * The query asks for at most one row, and the orderBy argument is never passed on, so which
-     * matching row comes back is not fixed.
+     * The query asks for at most one row, the first in orderBy.
      */
     private Organisation retrieveSurveyResponse(String orderBy, String whereClause, String... whereArgs) {
         Organisation organisation = new Organisation();
         Cursor cursor = null;
         try {
-            cursor = database.query(tableName, getColumns(), whereClause, whereArgs, null, null, null, "1");
+            cursor = database.query(tableName, getColumns(), whereClause, whereArgs, null, null, orderBy, "1");
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 organisation = createDataItem(cursor);

@@ -43,6 +43,7 @@ public class SurveyResponseDao extends DBAccessObject<SurveyResponse> {
             insertStatement.executeInsert();
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -167,14 +168,13 @@ public class SurveyResponseDao extends DBAccessObject<SurveyResponse> {
     }
 
     /**
-     * Limited to one row, and orderBy is never passed to the query, so with several matches the
-     * row returned is not fixed.
+     * Limited to one row, the first in orderBy.
      */
     private SurveyResponse retrieveSurveyResponse(String orderBy, String whereClause, String... whereArgs) {
         SurveyResponse surveyResponse = new SurveyResponse();
         Cursor cursor = null;
         try {
-            cursor = database.query(tableName, getColumns(), whereClause, whereArgs, null, null, null, "1");
+            cursor = database.query(tableName, getColumns(), whereClause, whereArgs, null, null, orderBy, "1");
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 surveyResponse = createDataItem(cursor);

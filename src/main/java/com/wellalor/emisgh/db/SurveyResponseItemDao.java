@@ -32,6 +32,7 @@ public class SurveyResponseItemDao extends DBAccessObject<SurveyResponseItem> {
             insertStatement.executeInsert();
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
 
     }

@@ -38,6 +38,7 @@ public class UserDAO extends DBAccessObject<User> {
 
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
 
     }

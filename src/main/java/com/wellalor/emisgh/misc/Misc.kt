@@ -20,9 +20,9 @@ import org.json.JSONArray
 
 fun writeToFile(context: Context, fileName: String, content: String) {
     try {
-        // The stream is never closed here, and MODE_PRIVATE replaces any earlier content.
+        // MODE_PRIVATE replaces any earlier content.
         context.openFileOutput(fileName, Context.MODE_PRIVATE)
-            .write(content.toByteArray())
+            .use { it.write(content.toByteArray()) }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     } catch (e: NumberFormatException) {
@@ -62,9 +62,11 @@ fun readFromFile(context: Context, fileName: String): String {
         if (inputStream != null) {
             val inputStreamReader = InputStreamReader(inputStream)
             val bufferedReader = BufferedReader(inputStreamReader)
-            var receiveString: String?
-            while (bufferedReader.readLine().also { receiveString = it } != null) {
-                ret.append(receiveString)
+            bufferedReader.use {
+                var receiveString: String?
+                while (bufferedReader.readLine().also { receiveString = it } != null) {
+                    ret.append(receiveString)
+                }
             }
         }
     } catch (e: Exception) {
@@ -173,8 +175,9 @@ fun hasUserTag(formResponse: FormResponse, tags: List<String>, context: Context)
              noXORTags.add(tag)
         }
 
+        // An empty group asks nothing, so it counts as matched.
         val containsAny = { list: List<String> ->
-            list.any { savedTags.contains(it) }
+            list.isEmpty() || list.any { savedTags.contains(it) }
         }
 
         when {

@@ -62,8 +62,8 @@ public class Utils {
     public static int PIC_CROP = 3;
 
     /**
-     * Deflates the UTF-8 bytes. Writing to an in-memory stream should not fail, so an IOException
-     * is rethrown as AssertionError.
+     * Deflates the UTF-8 bytes and returns them as Base64 text with no line breaks. Writing to an
+     * in-memory stream should not fail, so an IOException is rethrown as AssertionError.
      */
     public static String compress(String str) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -75,7 +75,7 @@ public class Utils {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        return outputStream.toByteArray().toString();
+        return Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
     }
 
     /**
@@ -99,7 +99,7 @@ public class Utils {
         Duration duration = Duration.between(start, LocalDateTime.now());
         long seconds = duration.getSeconds();
         long nanos = duration.getNano();
-        long timeForUuidIn100Nanos = seconds * 10000000 + nanos * 100;
+        long timeForUuidIn100Nanos = seconds * 10000000 + nanos / 100;
         long least12SignificatBitOfTime = (timeForUuidIn100Nanos & 0x000000000000FFFFL) >> 4;
         long version = 1 << 12;
         return
@@ -170,7 +170,7 @@ public class Utils {
     public static Map<String, String> getHttpAuthorizationHeader() {
         Map<String, String> header_params = new HashMap<>();
         header_params.put("Authorization", UserDAOService.getInstance().getUser().getSecret());
-        header_params.put("Idempotency-Key", "3289wdy772323238768749223293");
+        header_params.put("Idempotency-Key", Utils.compress(UUID.randomUUID().toString()));
         return header_params;
     }
 

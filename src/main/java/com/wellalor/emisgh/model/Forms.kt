@@ -33,8 +33,10 @@ data class Forms(
 		parcel.readString(),
 		parcel.readString(),
 		parcel.createTypedArrayList(CREATOR),
-		parcel.readString()
+		parcel.readString(),
+		parcel.readValue(Boolean::class.java.classLoader) as Boolean?
 	) {
+		organisation_id = parcel.readString()
 	}
 
 	/**
@@ -60,6 +62,8 @@ data class Forms(
 		parcel.writeString(startDate)
 		parcel.writeTypedList(children)
 		parcel.writeString(tags)
+		parcel.writeValue(repeat)
+		parcel.writeString(organisation_id)
 	}
 
 	override fun describeContents(): Int {

@@ -145,8 +145,7 @@ public class SurveyResponseDAOService extends PersistenceDataService<SurveyRespo
 		return getDao().getDataItems("type", "U");
 	}
 	public List<SurveyResponse> getFailedSurveyResponses(){
-		// Filters on the status column, whereas searchFailedByColumn filters on the type column.
-		return getDao().getDataItems("status", "F");
+		return getDao().getDataItems("type", "F");
 	}
 	public List<SurveyResponse> getSYNCSurveyResponses(){
 		return getDao().getDataItems("type", SurveyResponseState.PENDING.toString());
