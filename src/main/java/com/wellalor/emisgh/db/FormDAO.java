@@ -120,7 +120,7 @@ public class FormDAO extends DBAccessObject<Form> {
     }
 
     private Form retrieveSurveyResponse(String whereClause, String... whereArgs) {
-        // With several matches the newest by ts is returned.
+        // With several matches the row with the highest ts is returned.
         return retrieveSurveyResponse("ts DESC", whereClause, whereArgs);
     }
 
