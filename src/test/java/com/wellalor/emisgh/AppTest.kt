@@ -137,6 +137,14 @@ abstract class AppTest {
             ?: throw AssertionError("no row '$title' in ${texts()}")
     }
 
+    /** Binds the holder of the list row [row] to the item that row [other] shows, as scrolling recycles a row. */
+    fun recycle(row: View, other: View): View {
+        val list = row.parent as RecyclerView
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(list.getChildViewHolder(row), list.getChildAdapterPosition(other))
+        return row
+    }
+
     fun openSection(title: String) {
         row(title).performClick()
         idle()

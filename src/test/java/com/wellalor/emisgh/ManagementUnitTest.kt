@@ -3,6 +3,7 @@ package com.wellalor.emisgh
 import com.wellalor.emisgh.domain.FormResponse
 import com.wellalor.emisgh.service.FormResponseDAOService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -24,6 +25,8 @@ class ManagementUnitTest : AppTest() {
         waitForText("Vehicles")
         assertTrue(texts().containsAll(listOf("Annual Management Unit Census (2023)", "Accra Metropolitan Education Office",
             "1/2", "Complete the next section")))
+        // the answered section's row, recycled for the unanswered one, loses its grey
+        assertNull(recycle(row("Office facilities"), row("Vehicles")).background)
         assertTrue(server.submissions("mgt_unit_post.php").isEmpty())
 
         openSection("Vehicles")
@@ -41,6 +44,16 @@ class ManagementUnitTest : AppTest() {
         // a sent section is not opened again
         openSection("Office facilities")
         assertEquals("Section already completed. Contact the project coordinator", toast())
+        assertEquals(R.id.managementUnitFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun anOfficeWithNoSectionsPublishedKeepsItsBoard() {
+        server.replace("forms/office_forms.json", """{"forms": []}""")
+        signedIn("0277000301", "MANAGEMENT_UNIT", "accra301", "Accra Metropolitan Education Office")
+        launch()
+        waitForScreen(R.id.managementUnitFragment)
+        waitUntil("the fetched forms") { activity.fileList().contains("MANAGEMENT_UNIT_FORMS") }
         assertEquals(R.id.managementUnitFragment, nav.currentDestination?.id)
     }
 }

@@ -5,6 +5,7 @@ import com.wellalor.emisgh.service.FormResponseDAOService
 import com.wellalor.emisgh.service.UserDAOService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -37,6 +38,11 @@ class SchoolBoardTest : AppTest() {
         waitForText(fees)
         assertEquals(View.VISIBLE, row(identification).findViewById<View>(R.id.status_image).visibility)
         assertEquals(View.GONE, row(fees).findViewById<View>(R.id.status_image).visibility)
+        // the answered section's row, recycled for the unanswered one, loses its check and grey
+        recycle(row(identification), row(fees)).let {
+            assertEquals(View.GONE, it.findViewById<View>(R.id.status_image).visibility)
+            assertNull(it.background)
+        }
         assertEquals("1/2", textOf(R.id.progress_label))
         assertEquals("Complete the next section", textOf(R.id.census_status_description))
 

@@ -8,6 +8,7 @@ import com.wellalor.emisgh.domain.FormResponse
 import com.wellalor.emisgh.service.FormResponseDAOService
 import com.wellalor.emisgh.service.UserDAOService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -50,6 +51,8 @@ class StaffCensusTest : AppTest() {
         assertEquals("MU0301", UserDAOService.getInstance().user.mgtUnitAsJSON.emis_mgt_unit_code)
 
         waitForText("Staff particulars")
+        // the answered section's row, recycled for the unanswered one, loses its grey
+        assertNull(recycle(row("Qualification"), row("Staff particulars")).background)
         val list = find<RecyclerView>(R.id.recycler_view)
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.title).text == "Staff particulars" }.performClick()
@@ -79,5 +82,16 @@ class StaffCensusTest : AppTest() {
         assertEquals("Please select your unit", toast())
         assertTrue(dialog() != null)
         assertTrue(UserDAOService.getInstance().users.isEmpty())
+    }
+
+    @Test
+    fun aCensusWithNoStaffSectionsPublishedKeepsItsBoard() {
+        server.replace("forms/management_staff_forms.json", """{"forms": []}""")
+        openLogin()
+        select(R.id.role_spinner, 6)
+        clickText("Register for the 2023 Staff Census")
+        waitForScreen(R.id.staffFragment)
+        waitUntil("the fetched forms") { find<View>(R.id.progressBar).visibility == View.GONE }
+        assertEquals(R.id.staffFragment, nav.currentDestination?.id)
     }
 }

@@ -45,4 +45,17 @@ class StatusBoardTest : AppTest() {
         click(R.id.step_second_button)
         waitForScreen(R.id.schoolFragment)
     }
+
+    @Test
+    fun theEnrolmentOpensWhenItsFormIsFetchedAfterTheBoardOpened() {
+        answered("TAGS_SCHOOL", "TAGS", "ownership_tag" to "PUBLIC")
+        startSignedIn("0301001", "SCHOOL_HEAD", "Abena Owusu", "Osu Model Basic School")
+        waitForScreen(R.id.schoolFragment)
+        activity.deleteFile("ENROLLMENT_FORMS")
+        server.replace("has_enrolment.php", """{"status": 200, "message": "false"}""")
+        nav.navigate(R.id.statusBoardFragment)
+        waitUntil("the enrolment form") { activity.fileList().contains("ENROLLMENT_FORMS") }
+        click(R.id.getStartedButton)
+        waitForScreen(R.id.surveyFragment)
+    }
 }

@@ -120,6 +120,33 @@ class SurveyListTest : AppTest() {
         val child = responses.getSurveyResponses("formId", "SV02A").single()
         assertEquals(parent.id, child.parentId)
         assertEquals(SurveyResponseState.PENDING.name, child.type)
+        // the saved child, opened again, is handed the parent response's id
+        tap(find<ViewGroup>(R.id.subform_layout).getChildAt(0))
+        waitForScreen(R.id.dataCollectionFragment)
+        assertEquals(parent.id, nav.currentBackStackEntry!!.arguments!!.getString("parentFormId"))
+    }
+
+    @Test
+    fun aPreviewRowRecycledForAnotherQuestionShowsThatQuestionsParts() {
+        server.replace("forms/sample.json", """{"organisation": {"name": "Sample survey", "description": "", "imageUrl": "", "forms": [
+          {"id": "SV03", "title": "Household visit", "description": "", "type": "", "image_url": "info", "tags": "", "repeat": false,
+           "startDate": "", "endDate": "", "children": [], "questions": [
+            {"id": "house_photo", "type": "photo", "label": "Photo of the house", "content": "", "rules": [], "options": []},
+            {"id": "members", "type": "input", "label": "Number of members", "sub_label": "all who sleep here", "content": "", "rules": [], "options": []},
+            {"id": "note", "type": "input", "label": "Note", "visible": false, "content": "", "rules": [], "options": []}]}]}}""")
+        openList()
+        tap(item("Household visit"))
+        waitForScreen(R.id.dataCollectionFragment)
+        answer(0, "6")
+        click(R.id.submit_button)
+        val preview = find<ViewFlipper>(R.id.view_flipper).let { it.getChildAt(it.childCount - 1) }.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the preview rows") { preview.childCount == 3 }
+        val (photo, members, note) = (0 until 3).map { preview.getChildAt(it) }
+        for (row in listOf(recycle(photo, members), recycle(note, members))) {
+            assertEquals(View.VISIBLE, row.visibility)
+            assertEquals(listOf("Number of members", "all who sleep here", "6"), listOf(R.id.title, R.id.description, R.id.draft)
+                .map { row.findViewById<TextView>(it) }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+        }
     }
 
     @Test

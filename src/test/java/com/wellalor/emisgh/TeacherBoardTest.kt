@@ -34,10 +34,14 @@ class TeacherBoardTest : AppTest() {
         waitUntil("the school picker") { dialog()?.findViewById<View>(R.id.searchButton) != null }
         pick(inDialog(R.id.region_spinner), "Greater Accra")
         pick(inDialog(R.id.district_spinner), "Accra Metropolitan")
-        inDialog<EditText>(R.id.school_name).setText("osu")
+        inDialog<EditText>(R.id.school_name).setText("school")
         inDialog<View>(R.id.searchButton).performClick()
-        waitUntil("the schools found") { inDialog<RecyclerView>(R.id.recycler_view).childCount == 1 }
-        inDialog<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.main_layout).performClick()
+        waitUntil("the schools found") { inDialog<RecyclerView>(R.id.recycler_view).childCount == 2 }
+        // a school picked, then another: only the last one stays highlighted
+        val found = inDialog<RecyclerView>(R.id.recycler_view)
+        listOf(1, 0).forEach { found.getChildAt(it).findViewById<View>(R.id.main_layout).performClick(); idle() }
+        assertEquals(listOf("Osu Model Basic School"), (0 until found.childCount).map { found.getChildAt(it) }
+            .filter { it.background != null }.map { it.findViewById<TextView>(R.id.title).text.toString() })
         inDialog<View>(R.id.close_label).performClick()
         idle()
         assertNull(dialog())
@@ -55,6 +59,11 @@ class TeacherBoardTest : AppTest() {
             if (i == 0) answer(0, "Esi Akua Mensah")
             click(R.id.submit_button)
             waitForScreen(R.id.teacherFragment)
+            // the answered section's row, recycled for an unanswered one, loses its check and grey
+            if (i == 0) recycle(sections()[0], sections()[1]).let {
+                assertEquals(View.GONE, it.findViewById<View>(R.id.status_image).visibility)
+                assertNull(it.background)
+            }
         }
         waitUntil("the census sent") { texts().any { it.equals("Sent to server and processed", ignoreCase = true) } }
         val sent = server.submissions("teacher_post.php").single()
@@ -94,5 +103,15 @@ class TeacherBoardTest : AppTest() {
         val ids = JSONObject(activity.openFileInput("TEACHER_FORMS").bufferedReader().readText()).getJSONArray("forms")
             .let { forms -> (0 until forms.length()).map { forms.getJSONObject(it).getString("id") } }
         assertEquals(listOf("ST0", "ST1", "ST2"), ids.filter { it.startsWith("ST") })
+    }
+
+    @Test
+    fun aBoardWithNoSectionsForTheTeacherStaysOpen() {
+        server.replace("forms/teacher_forms.json", """{"forms": []}""")
+        answered("TAGS_TEACHER", "TAGS", "ownership_tag" to "PUBLIC")
+        startSignedIn("ET00000145", "TEACHER")
+        waitForScreen(R.id.teacherFragment)
+        waitUntil("the fetched forms") { find<View>(R.id.progressBar).visibility == View.GONE }
+        assertEquals(R.id.teacherFragment, nav.currentDestination?.id)
     }
 }

@@ -80,12 +80,14 @@ class ManagementUnitFormsListAdapter(private val formsList:ArrayList<Forms>):Rec
             }
         }
 
-        // Rows that are not bound here keep the view's existing background, which a recycled view
-        // may carry over from an earlier row.
+        // A stored response that is no longer a draft greys out the row; any other row gets the
+        // default background.
         if (formResponse.id.trim().isNotEmpty() && !formResponse.isDraft){
             holder.itemBinding.parentLayout.background = KolektApplication.getAppContext().getDrawable(
                 R.drawable.layout_background_gray
             )
+        } else {
+            holder.itemBinding.parentLayout.background = null
         }
     }
 

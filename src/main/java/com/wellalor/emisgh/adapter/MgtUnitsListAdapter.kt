@@ -43,12 +43,16 @@ class MgtUnitsListAdapter(private val schools:ArrayList<MgtUnit>, private val vi
         holder.itemBinding.title.text = schoolDetails.hr_name
         holder.itemBinding.description.text = "office HR: ${schoolDetails.hr_phone}"
 
-        // Highlighting compares against selectedMgtUnit, ignoring case; a recycled row that is
-        // not selected keeps any earlier highlight colours.
+        // Highlighting compares against selectedMgtUnit, ignoring case; a row that is not
+        // selected gets the plain colours back.
         if (generalSettings.selectedMgtUnit != null && generalSettings.selectedMgtUnit.id.equals(schoolDetails.id, true)) {
             holder.itemBinding.mainLayout.setBackgroundColor(this.context.getColor(R.color.primary))
             holder.itemBinding.title.setTextColor(this.context.getColor(R.color.white))
             holder.itemBinding.description.setTextColor(this.context.getColor(R.color.off_white))
+        } else {
+            holder.itemBinding.mainLayout.background = null
+            holder.itemBinding.title.setTextColor(this.context.getColor(R.color.black))
+            holder.itemBinding.description.setTextColor(this.context.getColor(R.color.black))
         }
 
         holder.itemBinding.mainLayout.setOnClickListener {

@@ -142,8 +142,7 @@ class SchoolFormsListAdapter(private val formsList:ArrayList<Forms>):RecyclerVie
         }
 
         // Offline responses get a single check and sent or processed responses a double check; a
-        // row with neither flag changes nothing here, so recycled views can keep an earlier
-        // status.
+        // row with neither flag gets no check and the default background.
         if (formResponse.isOffline) {
             holder.itemBinding.statusImage.visibility = View.VISIBLE
             holder.itemBinding.statusImage.setImageResource(R.drawable.ic_check_single)
@@ -158,6 +157,9 @@ class SchoolFormsListAdapter(private val formsList:ArrayList<Forms>):RecyclerVie
                 KolektApplication.getAppContext().getDrawable(
                     R.drawable.layout_background_gray
                 )
+        } else {
+            holder.itemBinding.statusImage.visibility = View.GONE
+            holder.itemBinding.parentLayout.background = null
         }
     }
 

@@ -66,7 +66,10 @@ class SchoolsListAdapter(private val schools: ArrayList<School>,
         holder.itemBinding.description.text = "headed by: ${school.headName}"
 
         // The selected school is matched by id, ignoring case. Only the matching row gets the
-        // primary background and light text.
+        // primary background and light text; every other row gets the plain colours back.
+        holder.itemBinding.mainLayout.background = null
+        holder.itemBinding.title.setTextColor(context.getColor(R.color.black))
+        holder.itemBinding.description.setTextColor(context.getColor(R.color.black))
         if(generalSettings.selectedSchool != null){
             if(generalSettings.selectedSchool!!.id.equals(school.id, true)){
                 holder.itemBinding.mainLayout.setBackgroundColor(context.getColor(R.color.primary))

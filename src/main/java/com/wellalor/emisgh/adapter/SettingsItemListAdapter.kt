@@ -113,9 +113,8 @@ class SettingsItemListAdapter(private val viewModel: OrganisationViewModel,
                     if (!appConfStr.isNullOrEmpty()) {
                         appConf = Gson().fromJson(appConfStr, AppConfig::class.java)
                     }
-                        // A config with a blank app_version is treated as training mode being off.
-                        // The enable prompt appears even if training_mode is true.
-                        val message = if(appConf.app_version.trim().isNotEmpty() && appConf.training_mode == true){
+                        // The prompt names what confirming does: training_mode is flipped below.
+                        val message = if(appConf.training_mode == true){
                             "Are you sure you want to disable training mode?"
                         }
                         else{

@@ -76,7 +76,8 @@ class StaffFormsListAdapter(private val formsList: ArrayList<Forms>) :
 
         }
         // Only a stored response that is no longer a draft greys out the row. Forms that are
-        // unsaved or still drafts keep the default background.
+        // unsaved or still drafts get the default background.
+        holder.itemBinding.parentLayout.background = null
         if(formResponse.getId().trim().isNotEmpty()){
             if(!formResponse.isDraft){
                 holder.itemBinding.parentLayout.background = (KolektApplication.getAppContext().getDrawable(R.drawable.layout_background_gray))

@@ -162,6 +162,9 @@ class TeacherFormsListAdapter(private val processLabel:TextView, private val for
             holder.itemBinding.parentLayout.background = KolektApplication.getAppContext().getDrawable(R.drawable.layout_background_gray)
             holder.itemBinding.add.visibility=View.GONE
 
+        } else {
+            holder.itemBinding.statusImage.visibility=View.GONE
+            holder.itemBinding.parentLayout.background = null
         }
 
     }

@@ -25,10 +25,15 @@ class DataPreviewListAdapter(
          * entirely, because parentLayout is hidden as well.
          */
         if (dataItem.question.response!!.isVisible) {
+            holder.itemBinding.parentLayout.visibility = View.VISIBLE
+            holder.itemBinding.title.visibility = View.VISIBLE
             holder.itemBinding.title.text = dataItem.question.label
             if (dataItem.question.subLabel.isNullOrEmpty()){
                 holder.itemBinding.description.visibility = View.GONE
-            }else {holder.itemBinding.description.text = dataItem.question.subLabel}
+            }else {
+                holder.itemBinding.description.visibility = View.VISIBLE
+                holder.itemBinding.description.text = dataItem.question.subLabel
+            }
 
             var value = dataItem.question.response?.value
             // When options exist, the stored value is mapped to what is displayed. Checkbox
@@ -59,7 +64,10 @@ class DataPreviewListAdapter(
                 } catch (e: Exception){
                     e.printStackTrace()
                 }
-            }else {holder.itemBinding.photoCaptureIcon.visibility = View.GONE}
+            }else {
+                holder.itemBinding.draft.visibility = View.VISIBLE
+                holder.itemBinding.photoCaptureIcon.visibility = View.GONE
+            }
             holder.itemBinding.imageView.visibility = View.GONE
             // For non-photo rows the answer text is shown in the draft field, not in description.
             holder.itemBinding.draft.text = value

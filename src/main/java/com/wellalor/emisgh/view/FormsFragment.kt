@@ -74,6 +74,11 @@ class FormsFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.forms_list_menu, menu)
         super.onCreateOptionsMenu(menu, inflater)

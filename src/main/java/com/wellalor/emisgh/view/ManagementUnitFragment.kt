@@ -228,6 +228,8 @@ class ManagementUnitFragment : Fragment() {
     }
 
     private fun updateNoticeBoard(forms: List<Forms>) {
+        // With no forms there is nothing to count; every "all forms" check would divide by zero.
+        if (forms.isEmpty()) return
 
         val totalForms = forms.size
         var allOfflineForms = 0

@@ -137,7 +137,7 @@ class ParentSurveyFragment : Fragment() {
 
         mainLayout.setOnClickListener {
             val action =
-                ParentSurveyFragmentDirections.actionParentSurveyFragmentToDataCollectionFragment(subForm, subFormResponse, subForm.id)
+                ParentSurveyFragmentDirections.actionParentSurveyFragmentToDataCollectionFragment(subForm, subFormResponse, parentSurveyResponse.id)
             Navigation.findNavController(mainLayout)
                 .navigate(action)
 

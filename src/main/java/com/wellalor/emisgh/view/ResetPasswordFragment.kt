@@ -12,11 +12,7 @@ import com.wellalor.emisgh.viewModel.ResetPasswordViewModel
 class ResetPasswordFragment : Fragment() {
 
     companion object {
-        /**
-         * Returns the class's companion object, not a fragment instance; callers that need a
-         * fragment must use the constructor.
-         */
-        fun newInstance() = ResetPasswordFragment
+        fun newInstance() = ResetPasswordFragment()
     }
 
     private lateinit var viewModel: ResetPasswordViewModel

@@ -77,6 +77,11 @@ class SignUpFragment : Fragment() {
         binder?.signUpEditTextUserName?.requestFocus();
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binder = null
+    }
+
     private  val signUPLiveDataObserver = Observer<UserSignupResponse> {
         if (it != null) {
             // A response counts as success only with a non-blank verificationId.
@@ -120,12 +125,12 @@ class SignUpFragment : Fragment() {
         }
     }
     private fun validate () {
-        // The trimmed text is split on single spaces, so doubled spaces produce empty parts.
-        val names : List<String> = binder!!.signUpEditTextUserName.text.toString().trim().split(" ")
+        // The trimmed text is split on runs of whitespace, so doubled spaces produce no empty parts.
+        val names : List<String> = binder!!.signUpEditTextUserName.text.toString().trim().split(Regex("\\s+"))
         var lastNameTxt = ""
         var firstNameTxt = ""
         // The first word becomes the last name. Each later word is appended with a trailing space,
-        // so "Doe John Kofi" gives last "Doe" and first "John Kofi ".
+        // trimmed when sent, so "Doe John Kofi" gives last "Doe" and first "John Kofi".
         names.forEachIndexed { i, j ->
             if (i == 0) {
                 lastNameTxt = j
@@ -137,7 +142,7 @@ class SignUpFragment : Fragment() {
         if (lastNameTxt.isEmpty()) {
             binder!!.signUpEditTextUserName.error = "enter full name"
         } else {
-            viewModel.signUP(passcode, firstNameTxt, lastNameTxt)
+            viewModel.signUP(passcode, firstNameTxt.trim(), lastNameTxt)
         }
     }
 

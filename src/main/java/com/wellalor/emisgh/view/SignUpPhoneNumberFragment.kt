@@ -101,6 +101,11 @@ class SignUpPhoneNumberFragment : Fragment() {
         (activity as AppCompatActivity).supportActionBar?.hide()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     //Checks user inputs for errors
     fun validatePhoneNumberAndPassword() {
         var phoneNumber =

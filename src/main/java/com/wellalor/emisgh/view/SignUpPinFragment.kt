@@ -167,6 +167,11 @@ class SignUpPinFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     //control pin field count
     private fun enableButton(size: Int) {
         // Enabled only at 4 characters; lengths above 4 match neither branch and leave the button

@@ -159,6 +159,8 @@ class StaffFragment : Fragment() {
     }
 
     private fun updateNoticeBoard(forms: List<Forms>) {
+        // With no forms there is nothing to count; every "all forms" check would divide by zero.
+        if (forms.isEmpty()) return
         val totalForms = forms.size
         var offLineCount = 0
         var draftCount = 0
@@ -202,8 +204,6 @@ class StaffFragment : Fragment() {
             binding.censusStatusDescription.setTextColor(resources.getColor(R.color.white))
         }
 
-        // With an empty list all three counts equal totalForms (0), so this first branch wins and
-        // submitResponses is called even though there are no forms.
         if (draftCount == totalForms) {
             binding.statusIndicatorLayout.background =
                 requireContext().getDrawable(R.drawable.layout_background_yellow)

@@ -88,6 +88,8 @@ class StatusBoardFragment : Fragment() {
 
 
         binding.getStartedButton.setOnClickListener {
+            // Read on the tap: the file may have been fetched after the screen opened
+            enrollmentForm = getAllForms(requireContext(), "ENROLLMENT_FORMS").firstOrNull() ?: return@setOnClickListener
             enrollmentFormResponse = FormResponseDAOService.getInstance().getItemByFormId(enrollmentForm.id)
             Log.d("enrollmentFormResponse", enrollmentFormResponse.toString())
             val localIdx = enrollmentFormResponse.id

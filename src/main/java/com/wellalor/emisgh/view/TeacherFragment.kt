@@ -260,6 +260,8 @@ class TeacherFragment : Fragment() {
 
 
     private fun updateNoticeBoard(forms: List<Forms>) {
+        // With no forms there is nothing to count; every "all forms" check would divide by zero.
+        if (forms.isEmpty()) return
         val total = forms.size
         // Both offline counters track responses saved offline; drafts are not counted
         var pending = 0
@@ -303,9 +305,6 @@ class TeacherFragment : Fragment() {
             _binding.censusTitle.setTextColor(resources.getColor(R.color.white))
             _binding.censusStatusDescription.setTextColor(resources.getColor(R.color.white))
         }
-        // With an empty list every count equals total (0 == 0), so this branch runs and divides by
-        // zero, throwing ArithmeticException. Callers reach here through the tagged-forms list,
-        // which onViewCreated checks for emptiness first but the teacherForms observer does not.
         if (pending == total) {
             _binding.statusIndicatorLayout.background =
                 requireContext().getDrawable(R.drawable.layout_background_yellow)
