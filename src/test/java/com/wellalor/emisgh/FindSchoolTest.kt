@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.wellalor.emisgh.widget.SchoolViewDialog
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** J5: a new school head finds the school from the splash screen and has the credentials sent. */
 class FindSchoolTest : AppTest() {
@@ -54,5 +56,30 @@ class FindSchoolTest : AppTest() {
         type(R.id.school_name, "Nowhere Academy")
         click(R.id.searchButton)
         waitForText("No school matches your search")
+    }
+
+    @Test
+    fun aDialogOpenedAgainSendsOnceAndOneWithoutASchoolSendsNothing() {
+        openFinder()
+        type(R.id.school_name, "osu")
+        click(R.id.searchButton)
+        waitForText("headed by: Abena Owusu")
+        val row = find<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.main_layout)
+        row.performClick()
+        idle()
+        dialog()!!.cancel()
+        idle()
+        row.performClick()
+        idle()
+        clickText("Resend sign-in details")
+        waitUntil("the confirmation") { toast() != null }
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(1, server.outbox().size)
+
+        SchoolViewDialog(activity, null, activity, activity, object : SchoolViewDialog.SubmitSuccessCallback {
+            override fun execute() {}
+        })
+        clickText("Resend sign-in details")
+        assertEquals(1, server.outbox().size)
     }
 }

@@ -4,10 +4,16 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.wellalor.emisgh.domain.FormResponse
+import com.wellalor.emisgh.domain.SurveyDataItem
+import com.wellalor.emisgh.domain.SurveyResponseItem
+import com.wellalor.emisgh.model.Questions
 import com.wellalor.emisgh.service.FormResponseDAOService
+import com.wellalor.emisgh.widget.ComputationWidget
+import com.wellalor.emisgh.widget.InputWidget
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,5 +147,25 @@ class SurveyTest : AppTest() {
         assertEquals("WATER,ICT", section["facilities"])
         assertEquals("", section["head_phone"] ?: "")
         assertEquals("17 Oct, 2023", section["visit_date"])
+    }
+
+    @Test
+    fun aStoredDistrictStaysAndTheTotalAndTheMaximumReadWholeValues() {
+        answered("S01", "SCHOOL", "has_toilet" to "0", "region" to "0301")
+        openIdentification()
+        clickText("Next")
+        click(R.id.submit_button)
+        waitForScreen(R.id.schoolFragment)
+        assertEquals("0301", answers("S01")["region"])
+
+        fun item(question: Questions, value: String = "") = SurveyDataItem(question.apply {
+            response = SurveyResponseItem().apply { this.value = value; visible = "1" }
+        }).apply { view = LinearLayout(activity) }
+        val total = item(Questions(id = "total", type = "compute", content = "boys + girls"))
+        ComputationWidget(activity, total, listOf(item(Questions(id = "boys"), "12"), item(Questions(id = "girls"), "30"), total)) {}
+        assertEquals("42", total.question.response!!.value)
+        val distance = InputWidget(activity, item(Questions(type = "input", numeric = 1, max = 10)), "", R.color.red) {}
+        distance.widget.findViewById<EditText>(R.id.edittext).setText("12.5")
+        assertEquals("Maximum value: 10", distance.widget.findViewById<TextView>(R.id.info_label).text.toString())
     }
 }

@@ -88,6 +88,7 @@ public class AudioRecorderWidget {
             @Override
             public void onClick(View widget) {
                 startRecording();
+                if (recorder == null) return;
                 playRecordingButton.setVisibility(View.GONE);
                 startRecordingButton.setVisibility(View.GONE);
                 recordingAnimation.setVisibility(View.VISIBLE);
@@ -161,9 +162,11 @@ public class AudioRecorderWidget {
             recorder.prepare();
         } catch (IOException e) {
             Log.e(fragment.getClass().getName() + ":startRecording()", "prepare() failed");
+            recorder.release();
+            recorder = null;
+            return;
         }
 
-        // Still runs after a failed prepare(), in which case start() throws IllegalStateException.
         recorder.start();
         startRecorderService();
     }

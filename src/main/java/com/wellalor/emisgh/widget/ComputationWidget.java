@@ -58,14 +58,14 @@ public class ComputationWidget implements Widget {
 
         try {
             String eq = question.getContent().trim();
-            // String.split takes a regex, and "|" matches the empty string, so this yields
-            // one-character tokens: "a+b" gives "a", "+", "b".
-            String[] allItems = eq.split("|");
+            // Split before and after each operator, so "boys + girls" gives "boys ", "+",
+            // " girls"; the tokens are trimmed and a blank one adds nothing.
+            String[] allItems = eq.split("(?=[-+/*()%])|(?<=[-+/*()%])");
 
             String result = "";
             for (int i = 0; i < allItems.length; i ++) {
-                String qlabel = allItems[i];
-                if (operators.contains(qlabel)) {
+                String qlabel = allItems[i].trim();
+                if (qlabel.isEmpty() || operators.contains(qlabel)) {
                     result = result.concat(qlabel);
                 } else {
                     // A question with no response contributes 0.

@@ -146,10 +146,10 @@ public class InputWidget {
                     if (questions.getMinLength() > 0 && response.length() < questions.getMinLength()) {
                         editText.setTextColor(context.getResources().getColor(R.color.red));
                         updateInfoLabel(context.getString(R.string.minimum_character_length) + " " + questions.getMinLength(), R.color.red, View.VISIBLE);
-                    } else if (questions.getMax() > 0 && Integer.parseInt(response) > questions.getMax()) {
+                    } else if (questions.getMax() > 0 && Double.parseDouble(response) > questions.getMax()) {
                         editText.setTextColor(context.getResources().getColor(R.color.red));
                         updateInfoLabel((context.getString(R.string.max_value) + " " + questions.getMax()), R.color.red, View.VISIBLE);
-                    } else if (questions.getMin() > 0 && Integer.parseInt(response) < questions.getMin()) {
+                    } else if (questions.getMin() > 0 && Double.parseDouble(response) < questions.getMin()) {
                         editText.setTextColor(context.getResources().getColor(R.color.red));
                         updateInfoLabel((context.getString(R.string.min_value) + " " + questions.getMin()), R.color.red, View.VISIBLE);
                     } else {

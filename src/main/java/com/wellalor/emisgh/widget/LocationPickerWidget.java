@@ -168,7 +168,7 @@ public class LocationPickerWidget implements Widget {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Android fires this once when the adapter is first set, so position 0 arrives at
-                // start-up and sets the "Select a district" prompt.
+                // start-up and sets the "Select a district" prompt unless a district is stored.
                 if (i > 0) {
                     Location location = locations.get(i);
                     // Entries with a blank id are skipped without reporting; a null id would throw
@@ -192,9 +192,9 @@ public class LocationPickerWidget implements Widget {
                         widgetDataItem = new SurveyDataItem(question);
                         callback.execute();
                     }
-                } else {
-                    // Clearing the selection empties the stored answer but does not call the
-                    // callback.
+                } else if (dropdown == constituencyDropdown || surveyResponseItem.getValue().isEmpty()) {
+                    // Clearing the district selection empties the stored answer but does not call
+                    // the callback; the region list's first entry keeps a stored district.
                     surveyResponseItem.setValue("");
                     updateInfoLabel("Select a district", R.color.red, View.VISIBLE);
                 }

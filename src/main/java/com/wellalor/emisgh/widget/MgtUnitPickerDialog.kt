@@ -143,14 +143,22 @@ class MgtUnitPickerDialog(
         viewModel = ViewModelProvider(viewModelStoreOwner).get(
             OrganisationViewModel::class.java
         )
-        // Observers are bound to viewLifecycleOwner rather than to the dialog, so they keep
-        // running after dismiss until that lifecycle ends.
+        // Observers are bound to viewLifecycleOwner rather than to the dialog, so they are
+        // removed when the dialog is dismissed.
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loadingLocations.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageLiveDataObserver)
         viewModel.locationsInGhana.observe(viewLifecycleOwner, locationsResponseLiveDataObserver)
         viewModel.mgtUnitssResponse.observe(viewLifecycleOwner, schoolsResponseLiveDataObserver)
+        setOnDismissListener {
+            viewModel.hasErrors.removeObserver(hasErrorsLiveDataObserver)
+            viewModel.loadingLocations.removeObserver(loadingLiveDataObserver)
+            viewModel.loading.removeObserver(loadingLiveDataObserver)
+            viewModel.errorMessage.removeObserver(errorMessageLiveDataObserver)
+            viewModel.locationsInGhana.removeObserver(locationsResponseLiveDataObserver)
+            viewModel.mgtUnitssResponse.removeObserver(schoolsResponseLiveDataObserver)
+        }
 
         listAdapter = MgtUnitsListAdapter(
             ArrayList<MgtUnit>(),
@@ -317,7 +325,7 @@ class MgtUnitPickerDialog(
         dropdown.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             // Called for the initial selection when the adapter is set as well as for user picks,
             // so regionCode is set and the district spinner refilled as soon as regions appear.
-            override fun onItemSelected(adapter: AdapterView<*>?, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(adapter: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 val location = locations[pos]
                 // Entries whose id is blank are ignored, so selecting one leaves regionCode and
                 // districtCode as they were.
@@ -325,14 +333,14 @@ class MgtUnitPickerDialog(
                     // Type "R" marks a region and "D" a district; any other type changes nothing.
                     if (location.type == "R") {
                         regionCode = location.code
+                        districtCode = ""
                         locationService.dao.getDistricts(regionCode)
                         val districts = locationService.dao.getDistricts(regionCode)
                         // populate the dropdown control
                         populateSpinner(districts, districtsDropdown, context)
                     } else if (location.type == "D") {
-                        // Choosing a new region refills the district spinner but does not reset
-                        // districtCode, so the earlier district code stays until a district entry
-                        // is selected again.
+                        // Choosing a new region clears districtCode and refills the district
+                        // spinner, so only a district of that region is searched.
                         districtCode = location.code
                     }
                 }

@@ -117,6 +117,14 @@ class SchoolPickerDialog(
         viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageLiveDataObserver)
         viewModel.locationsInGhana.observe(viewLifecycleOwner, locationsResponseLiveDataObserver)
         viewModel.schoolsResponse.observe(viewLifecycleOwner, schoolsResponseLiveDataObserver)
+        setOnDismissListener {
+            viewModel.hasErrors.removeObserver(hasErrorsLiveDataObserver)
+            viewModel.loadingLocations.removeObserver(loadingLiveDataObserver)
+            viewModel.loading.removeObserver(loadingLiveDataObserver)
+            viewModel.errorMessage.removeObserver(errorMessageLiveDataObserver)
+            viewModel.locationsInGhana.removeObserver(locationsResponseLiveDataObserver)
+            viewModel.schoolsResponse.removeObserver(schoolsResponseLiveDataObserver)
+        }
 
         // The adapter gets the status TextView, so the widgets must be bound before this point.
         listAdapter = SchoolsListAdapter(
@@ -256,7 +264,7 @@ class SchoolPickerDialog(
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -269,6 +277,7 @@ class SchoolPickerDialog(
                     // districtCode.
                     if (location.type == "R") {
                         regionCode = location.code;
+                        districtCode = ""
                         locationService.dao.getDistricts(regionCode)
 
                         val districts = locationService.dao.getDistricts(regionCode)

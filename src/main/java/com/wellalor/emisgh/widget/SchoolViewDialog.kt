@@ -89,12 +89,18 @@ class SchoolViewDialog(
         initialiseWidgets()
         // The ViewModel is scoped to the given store owner, so the dialog shares state with the
         // screen that owns it; observers are bound to viewLifecycleOwner, not to the dialog, so
-        // they stay registered after dismissal until that lifecycle ends.
+        // they are removed when the dialog is dismissed.
         viewModel = ViewModelProvider(viewModelStoreOwner)[OrganisationViewModel::class.java]
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageLiveDataObserver)
         viewModel.passwordResent.observe(viewLifecycleOwner, passwordResendDataObserver)
+        setOnDismissListener {
+            viewModel.hasErrors.removeObserver(hasErrorsLiveDataObserver)
+            viewModel.loading.removeObserver(loadingLiveDataObserver)
+            viewModel.errorMessage.removeObserver(errorMessageLiveDataObserver)
+            viewModel.passwordResent.removeObserver(passwordResendDataObserver)
+        }
         eventsListeners()
         setValues()
         // The constructor shows the dialog, so creating an instance is enough to display it; all
@@ -137,9 +143,8 @@ class SchoolViewDialog(
 
     private fun onSellButtonClickListener() {
         resendButton.setOnClickListener {
-            // activeSchool may be null; tapping resend then throws, since only setValues checks
-            // for null.
-            viewModel.resendPassword("SCHOOL_HEAD", activeSchool!!.schoolCode)
+            // Without a school there is nothing to resend.
+            activeSchool?.let { viewModel.resendPassword("SCHOOL_HEAD", it.schoolCode) }
         }
     }
 

@@ -23,8 +23,7 @@ public class TimePickerWidget {
 
     public static SurveyDataItem widgetDataItem;
     /**
-     * Captured once when the class loads, so the picker opens at that load time, not the current
-     * time or a saved answer.
+     * Taken again on each tap, so the picker opens at the current time, not a saved answer.
      */
     public static Calendar calendar = Calendar.getInstance();
     private TextView label, subLabel, infoLabel, requiredIndicatorLabel;
@@ -49,7 +48,7 @@ public class TimePickerWidget {
             question.setResponse(surveyResponseItem);
             widgetDataItem = new SurveyDataItem(question);
             callback.execute();
-        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(context)).show());
+        }, (calendar = Calendar.getInstance()).get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(context)).show());
 
         if (surveyResponseItem.isVisible()) {
             item.getView().setVisibility(View.VISIBLE);
