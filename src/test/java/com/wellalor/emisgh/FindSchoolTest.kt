@@ -75,6 +75,10 @@ class FindSchoolTest : AppTest() {
         waitUntil("the confirmation") { toast() != null }
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(1, server.outbox().size)
+        row.performClick()
+        idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+        dialog()!!.cancel()
 
         SchoolViewDialog(activity, null, activity, activity, object : SchoolViewDialog.SubmitSuccessCallback {
             override fun execute() {}

@@ -31,6 +31,9 @@ class SchoolViewDialog(
      * dialog closes either way.
      */
     private val passwordResendDataObserver = Observer<Boolean> { data ->
+        // The result of an earlier dialog's resend reaches this observer when init registers it,
+        // before show(), and is not this dialog's to report.
+        if (!isShowing) return@Observer
         if (data)
             Toast.makeText(
                 context,
