@@ -29,6 +29,22 @@ class SchoolBoardTest : AppTest() {
     }
 
     @Test
+    fun anEnrolmentCheckThatCannotReachTheServerStopsTheSpinner() {
+        launch()
+        waitUntil("the forms the splash screen fetches") { activity.fileList().contains("SCHOOL_TAGS_FORMS") }
+        server.stop()
+        answered("TAGS_SCHOOL", "TAGS", "ownership_tag" to "PRIVATE")
+        signedIn("0301001", "SCHOOL_HEAD", name = "Abena Owusu", secret = "Osu Model Basic School")
+        launch()
+        waitForScreen(R.id.schoolFragment)
+        waitForText(fees)
+        waitUntil("the board's spinner to stop") { find<View>(R.id.progressBar).visibility == View.GONE }
+        click(R.id.check_enrollment_status)
+        waitUntil("the enrolment check's spinner to stop") { find<View>(R.id.progressBar).visibility == View.GONE }
+        assertTrue(texts().contains(identification))
+    }
+
+    @Test
     fun theAnsweredSectionsAreCheckedAndTheCensusIsSentOnceAllAreAnswered() {
         answered("TAGS_SCHOOL", "TAGS", "ownership_tag" to "PRIVATE")
         answered("S01", "SCHOOL", "school_name" to "Osu Model Basic School", "has_toilet" to "0", "region" to "0301")
