@@ -19,15 +19,20 @@ import org.robolectric.annotation.Config
 class TeacherBoardTest : AppTest() {
     private fun sections() = find<RecyclerView>(R.id.recycler_view).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
 
-    @Test
-    fun aTeacherPicksTheSchoolOnceAndSendsTheSectionsOfItsTagsAndSubjects() {
+    /** A new teacher's start: the board sends it to the tags form, answered for a public school. */
+    private fun answerTheTags(subjectsTaught: String) {
         startSignedIn("ET00000145", "TEACHER")
         waitForBoard(R.id.teacherFragment)
         waitForScreen(R.id.surveyFragment)
         clickText("Public")
-        answer(0, "3")
+        answer(0, subjectsTaught)
         waitUntil("the teacher forms") { activity.fileList().contains("TEACHER_FORMS") }
         click(R.id.submit_button)
+    }
+
+    @Test
+    fun aTeacherPicksTheSchoolOnceAndSendsTheSectionsOfItsTagsAndSubjects() {
+        answerTheTags("3")
 
         // back on the board, the school is asked for once
         waitForScreen(R.id.teacherFragment)
@@ -87,12 +92,7 @@ class TeacherBoardTest : AppTest() {
 
     @Test
     fun moreSubjectsTaughtAddSubjectFormsUnderIdsOfTheirOwn() {
-        startSignedIn("ET00000145", "TEACHER")
-        waitForScreen(R.id.surveyFragment)
-        clickText("Public")
-        answer(0, "2")
-        waitUntil("the teacher forms") { activity.fileList().contains("TEACHER_FORMS") }
-        click(R.id.submit_button)
+        answerTheTags("2")
         waitForBoard(R.id.teacherFragment)
         val tags = FormResponseDAOService.getInstance().tagResponse
         FormResponseDAOService.getInstance().insertDataItem(tags.apply {

@@ -143,17 +143,17 @@ class SchoolFinderFragment:Fragment() {
 
         val dataAdapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item,values)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 // The spinner position indexes straight into locations, which only works because
                 // values was built from the same list in the same order.
                 val location = locations[i]
                 // Entries with a blank id leave both codes unchanged.
                 if(location.id.trim().length != 0) {
-                    // Choosing a region rebuilds the district spinner from local storage.
-                    // districtCode keeps its old value until the new district spinner reports a
-                    // selection.
+                    // Choosing a region clears districtCode and rebuilds the district spinner
+                    // from local storage.
                     if(location.type == "R"){
                         regionCode = location.code
+                        districtCode = ""
                         locationService.dao.getDistricts(regionCode)
                         val districts = locationService.dao.getDistricts(regionCode)
                         populateSpinner(districts, binding.districtSpinner, requireContext())
