@@ -143,8 +143,8 @@ class MgtUnitPickerDialog(
         viewModel = ViewModelProvider(viewModelStoreOwner).get(
             OrganisationViewModel::class.java
         )
-        // Observers are bound to viewLifecycleOwner rather than to the dialog, so they are
-        // removed when the dialog is dismissed.
+        // Observers are bound to viewLifecycleOwner rather than to the dialog, so the dismiss
+        // listener below removes them.
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loadingLocations.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)

@@ -92,7 +92,7 @@ class SchoolViewDialog(
         initialiseWidgets()
         // The ViewModel is scoped to the given store owner, so the dialog shares state with the
         // screen that owns it; observers are bound to viewLifecycleOwner, not to the dialog, so
-        // they are removed when the dialog is dismissed.
+        // the dismiss listener below removes them.
         viewModel = ViewModelProvider(viewModelStoreOwner)[OrganisationViewModel::class.java]
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
