@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.wellalor.emisgh.widget.SchoolViewDialog
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J5: a new school head finds the school from the splash screen and has the credentials sent. */
@@ -45,7 +46,7 @@ class FindSchoolTest : AppTest() {
     }
 
     @Test
-    fun anEmptyNameIsRefusedAndAnUnknownSchoolShowsTheServerMessage() {
+    fun anEmptyNameIsRefusedAndAnUnknownSchoolShowsTheServerMessageOnce() {
         openFinder()
         click(R.id.searchButton)
         assertEquals("Enter a school name", toast())
@@ -56,6 +57,16 @@ class FindSchoolTest : AppTest() {
         type(R.id.school_name, "Nowhere Academy")
         click(R.id.searchButton)
         waitForText("No school matches your search")
+        dialog()!!.dismiss()
+
+        // the school dialog opened after a found school shows no earlier error again
+        type(R.id.school_name, "osu")
+        click(R.id.searchButton)
+        waitForText("headed by: Abena Owusu")
+        find<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.main_layout).performClick()
+        idle()
+        assertTrue(texts().contains("Resend sign-in details"))
+        assertEquals("the school dialog alone", 1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 
     @Test

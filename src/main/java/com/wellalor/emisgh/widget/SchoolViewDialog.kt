@@ -54,6 +54,8 @@ class SchoolViewDialog(
 
     private val hasErrorsLiveDataObserver = Observer<Boolean> { }
     private val errorMessageLiveDataObserver = Observer<String> { data ->
+        // As above: an error kept from before this dialog was shown is not reported again.
+        if (!isShowing) return@Observer
         MessageAlert.showMessage(
             "Error",
             data,
