@@ -232,8 +232,8 @@ class MgtUnitPickerDialog(
         /**
          * Search button clicked
          */
-        onSellButtonClickListener()
-        onSaveButtonClickListener() // clicked the close button
+        onSearchButtonClickListener()
+        onCloseButtonClickListener()
 
 
         onCancelButtonClickListener()
@@ -243,7 +243,7 @@ class MgtUnitPickerDialog(
     /**
      * Close
      */
-    private fun onSaveButtonClickListener() {
+    private fun onCloseButtonClickListener() {
         // When the dialog was built as non-cancellable, this is the only way out, and it stays
         // open until a unit has been selected into generalSettings.
         close.setOnClickListener {
@@ -264,7 +264,7 @@ class MgtUnitPickerDialog(
 
         }
     }
-    private fun onSellButtonClickListener() {
+    private fun onSearchButtonClickListener() {
         // Region, district and a non-blank name are required in that order and only the first
         // missing one is reported; the phone number may be empty.
         searchButton.setOnClickListener {

@@ -167,12 +167,12 @@ class SchoolPickerDialog(
     }
 
     private fun eventsListeners() {
-        onSellButtonClickListener()
-        onSaveButtonClickListener()
+        onSearchButtonClickListener()
+        onCloseButtonClickListener()
         onCancelButtonClickListener()
     }
 
-    private fun onSaveButtonClickListener() {
+    private fun onCloseButtonClickListener() {
         close.setOnClickListener {
             // Without cancel, closing needs a chosen school; with cancel, the callback runs and
             // the dialog closes even when no school was chosen.
@@ -198,7 +198,7 @@ class SchoolPickerDialog(
         }
     }
 
-    private fun onSellButtonClickListener() {
+    private fun onSearchButtonClickListener() {
         searchButton.setOnClickListener {
             // Checks run in order region, district, then school name, and only the first missing
             // value is reported.
