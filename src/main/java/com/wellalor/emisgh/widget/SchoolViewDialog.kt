@@ -131,8 +131,8 @@ class SchoolViewDialog(
     }
 
     private fun eventsListeners() {
-        onSellButtonClickListener()
-        onRemoveAdvertClickListener()
+        onResendButtonClickListener()
+        onCallOfficerClickListener()
         onCancelButtonClickListener()
     }
 
@@ -146,14 +146,14 @@ class SchoolViewDialog(
         )
     }
 
-    private fun onSellButtonClickListener() {
+    private fun onResendButtonClickListener() {
         resendButton.setOnClickListener {
             // Without a school there is nothing to resend.
             activeSchool?.let { viewModel.resendPassword("SCHOOL_HEAD", it.schoolCode) }
         }
     }
 
-    private fun onRemoveAdvertClickListener() {
+    private fun onCallOfficerClickListener() {
         callOfficerLabel.setOnClickListener {
         }
     }
