@@ -124,7 +124,7 @@ class SchoolViewDialog(
     private fun setValues() {
         // A null school leaves the name fields with their layout defaults.
         if (activeSchool != null) {
-            Log.d("SCHOOO DAILOG", activeSchool.toString())
+            Log.d("SCHOOL DIALOG", activeSchool.toString())
             schoolName.text = activeSchool.name
             headName.text = activeSchool.headName
         }
