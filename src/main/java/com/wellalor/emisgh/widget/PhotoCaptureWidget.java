@@ -85,7 +85,7 @@ public class PhotoCaptureWidget {
         // Picking an option runs the chosen action; the builder dialog closes on its own after an
         // item is chosen.
         builder.setItems(options, (dialog, which) -> {
-            multimediaDialogClickListerner(which);
+            multimediaDialogClickListener(which);
             AlertDialog externalDialog = builder.create();
             externalDialog.dismiss();
         });
@@ -98,7 +98,7 @@ public class PhotoCaptureWidget {
      * Index 0 is "Take Photo" and 1 is "Choose from Gallery", matching the order of the options
      * array; any other index does nothing.
      */
-    private void multimediaDialogClickListerner(int i) {
+    private void multimediaDialogClickListener(int i) {
         switch (i) {
             case 0: {
                 dispatchTakePictureIntent();
