@@ -21,7 +21,7 @@ public class SliderWidget {
     public static SurveyDataItem widgetDataItem;
     private TextView label, subLabel, infoLabel, requiredIndicatorLabel;
     private final View widget;
-    private SeekBar seekerbar;
+    private SeekBar seekBar;
     private SurveyResponseItem surveyResponseItem;
     private TextView sliderValue;
 
@@ -36,11 +36,11 @@ public class SliderWidget {
 
         // setMin exists only from API 26; on older devices the slider always starts at zero.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            seekerbar.setMin(question.getMin());
+            seekBar.setMin(question.getMin());
         }
-        seekerbar.setMax(question.getMax());
+        seekBar.setMax(question.getMax());
 
-        seekerbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Fires for programmatic changes too, so restoring a saved value below also saves
@@ -66,7 +66,7 @@ public class SliderWidget {
         if (!surveyResponseItem.getValue().trim().isEmpty()) {
             try {
                 sliderValue.setText(surveyResponseItem.getValue());
-                seekerbar.setProgress(Integer.parseInt(question.getResponse().getValue()));
+                seekBar.setProgress(Integer.parseInt(question.getResponse().getValue()));
             } catch (Exception e) {
                 Log.e(this.getClass().getName(), "Error converting seeker integer value", e);
             }
@@ -85,7 +85,7 @@ public class SliderWidget {
         subLabel = view.findViewById(R.id.sub_label);
         infoLabel = view.findViewById(R.id.info_label);
         sliderValue = view.findViewById(R.id.slider_value);
-        seekerbar = view.findViewById(R.id.seek);
+        seekBar = view.findViewById(R.id.seek);
     }
 
     private void setLabels(Questions questions) {
