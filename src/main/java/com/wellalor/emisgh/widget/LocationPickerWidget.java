@@ -107,8 +107,8 @@ public class LocationPickerWidget implements Widget {
             }
         });
 
-        viewModel.getLoadingLocations().observe(lifecycleOwner, aBoolean -> {
-            if (aBoolean) {
+        viewModel.getLoadingLocations().observe(lifecycleOwner, isLoading -> {
+            if (isLoading) {
                 loadingAnimation.setVisibility(View.VISIBLE);
             } else {
                 loadingAnimation.setVisibility(View.GONE);
@@ -166,11 +166,11 @@ public class LocationPickerWidget implements Widget {
 
         dropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Android fires this once when the adapter is first set, so position 0 arrives at
                 // start-up and sets the "Select a district" prompt unless a district is stored.
-                if (i > 0) {
-                    Location location = locations.get(i);
+                if (position > 0) {
+                    Location location = locations.get(position);
                     // Entries with a blank id are skipped without reporting; a null id would throw
                     // here.
                     if (!location.getId().trim().isEmpty()) {

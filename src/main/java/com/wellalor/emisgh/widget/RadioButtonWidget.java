@@ -59,8 +59,8 @@ public class RadioButtonWidget {
 
             // Only a change to checked triggers the save, so the button being unchecked does not
             // overwrite the response.
-            radioButton.setOnCheckedChangeListener((compoundButton, b) -> {
-                if (b) {
+            radioButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                if (isChecked) {
                     surveyResponseItem.setValue(option.getKey());
                     question.setResponse(surveyResponseItem);
                     widgetDataItem = new SurveyDataItem(question);

@@ -265,10 +265,10 @@ class SchoolPickerDialog(
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                val location = locations[i]
+                val location = locations[position]
                 // Entries with a blank id are skipped, so choosing one leaves the current region
                 // and district codes as they were.
                 if (location.id.trim().isNotEmpty()) {

@@ -42,10 +42,10 @@ public class SliderWidget {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Fires for programmatic changes too, so restoring a saved value below also saves
                 // it and runs the callback.
-                surveyResponseItem.setValue(String.valueOf(i));
+                surveyResponseItem.setValue(String.valueOf(progress));
                 sliderValue.setText(surveyResponseItem.getValue());
                 question.setResponse(surveyResponseItem);
                 widgetDataItem = new SurveyDataItem(question);
