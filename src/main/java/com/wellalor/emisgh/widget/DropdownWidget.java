@@ -51,10 +51,10 @@ public class DropdownWidget {
 
         // Spinner labels are option values in option order; positions line up with
         // question.getOptions().
-        String[] arr = new String[question.getOptions().size()];
+        String[] choices = new String[question.getOptions().size()];
         int pos = 0;
         for(int k = 0 ; k < question.getOptions().size() ; k++) {
-            arr[k] = question.getOptions().get(k).getValue();
+            choices[k] = question.getOptions().get(k).getValue();
             // Keys are compared trimmed and ignoring case; with no match, or duplicate matches,
             // position 0 or the last match is used.
             if (Objects.requireNonNull(question.getOptions().get(k).getKey()).trim()
@@ -62,7 +62,7 @@ public class DropdownWidget {
                 pos = k;
             }
         }
-        populateSpinner(context, spinner, arr);
+        populateSpinner(context, spinner, choices);
         // Selecting before adding the listener avoids no event here, since the Spinner reports its
         // selection on layout, so the callback can still fire for the restored choice.
         spinner.setSelection(pos);
