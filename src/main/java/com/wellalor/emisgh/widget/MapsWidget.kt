@@ -31,9 +31,9 @@ class MapsWidget(context: Context, surveyDataItem: SurveyDataItem) : Widget, OnM
     init {
 
         initializeViews(widgetView)
-        val items = surveyDataItem.question
-        val response = items.response
-        setLabels(items)
+        val question = surveyDataItem.question
+        val response = question.response
+        setLabels(question)
 
         val mapView =  widgetView.findViewById<MapView>(R.id.map_view)
         mapView.onCreate(null)
