@@ -14,7 +14,7 @@ import com.wellalor.emisgh.R;
  * animation; any failure is printed and no dialog appears.
  */
 public class MessageAlert {
-    public static void showMessage(String messageOne, String messageTwo, int animation, Context context) {
+    public static void showMessage(String title, String message, int animation, Context context) {
         try {
             View alertCustomdialog = View.inflate(context, R.layout.network_error_dialog_view, null);
             Button closeButton = alertCustomdialog.findViewById(R.id.closeAppBtn);
@@ -23,8 +23,8 @@ public class MessageAlert {
             TextView description = alertCustomdialog.findViewById(R.id.errorMessage);
             LottieAnimationView messageIcon = alertCustomdialog.findViewById(R.id.messageIcon);
 
-            header.setText(messageOne);
-            description.setText(messageTwo);
+            header.setText(title);
+            description.setText(message);
 
             // Zero means keep the layout's own animation.
             if (animation != 0)
@@ -49,7 +49,7 @@ public class MessageAlert {
     /**
      * Same dialog with no animation change.
      */
-    public static void showMessage(String messageOne, String messageTwo, Context context) {
+    public static void showMessage(String title, String message, Context context) {
         try {
             View alertCustomdialog = View.inflate(context, R.layout.network_error_dialog_view, null);
             Button closeButton = alertCustomdialog.findViewById(R.id.closeAppBtn);
@@ -57,8 +57,8 @@ public class MessageAlert {
             TextView header = alertCustomdialog.findViewById(R.id.errorHeader);
             TextView description = alertCustomdialog.findViewById(R.id.errorMessage);
 
-            header.setText(messageOne);
-            description.setText(messageTwo);
+            header.setText(title);
+            description.setText(message);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setView(alertCustomdialog);
@@ -77,7 +77,7 @@ public class MessageAlert {
      * The retry button is forced visible and relabelled; only it runs the listener, after
      * dismissing, while close just dismisses.
      */
-    public static void showMessage(String messageOne, String messageTwo, String retryMessage, int animation, Context context, ActionCallback listener) {
+    public static void showMessage(String title, String message, String retryMessage, int animation, Context context, ActionCallback listener) {
         try {
             View alertCustomDialog = View.inflate(context, R.layout.network_error_dialog_view, null);
             Button closeButton = alertCustomDialog.findViewById(R.id.closeAppBtn);
@@ -86,8 +86,8 @@ public class MessageAlert {
             TextView description = alertCustomDialog.findViewById(R.id.errorMessage);
             LottieAnimationView messageIcon = alertCustomDialog.findViewById(R.id.messageIcon);
 
-            header.setText(messageOne);
-            description.setText(messageTwo);
+            header.setText(title);
+            description.setText(message);
             retryButton.setVisibility(View.VISIBLE);
             retryButton.setText(retryMessage);
 
