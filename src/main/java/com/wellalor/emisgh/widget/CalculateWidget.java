@@ -49,9 +49,7 @@ public class CalculateWidget {
 
         // A max length of zero or less means no length filter is installed.
         if(question.getMaxLength() > 0) {
-            InputFilter[] fArray = new InputFilter[1];
-            fArray[0] = new InputFilter.LengthFilter(question.getMaxLength());
-            editText.setFilters(fArray);
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(question.getMaxLength())});
         }
 
         if(notificationText != null && !notificationText.isEmpty()) {

@@ -249,8 +249,7 @@ class MgtUnitPickerDialog(
         close.setOnClickListener {
             // if dialog is not cancellable, check if the school has been selected
             if (!cancellable) {
-                val selectedSchool = generalSettings.selectedMgtUnit
-                if (selectedSchool == null) {
+                if (generalSettings.selectedMgtUnit == null) {
                     show()
                     Toast.makeText(context, "Please select your unit", Toast.LENGTH_LONG).show()
                 } else {

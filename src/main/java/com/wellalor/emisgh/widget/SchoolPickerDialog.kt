@@ -231,10 +231,9 @@ class SchoolPickerDialog(
                         // The old results are cleared before the new search, so stale matches are
                         // not shown while it loads.
                         listAdapter.updateList(emptyList())
-                        val schoolNameString = this.schoolName.text.toString()
                         viewModel.searchSchools(
                             regionCode,
-                            districtCode, schoolNameString, headPhoneNumber.text.toString()
+                            districtCode, schoolName.text.toString(), headPhoneNumber.text.toString()
                         )
                     }
                 }
