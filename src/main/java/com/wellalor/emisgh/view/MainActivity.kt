@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
 
     )
     private lateinit var binding : ActivityMainBinding
-    private lateinit var appBarConConfiguration : AppBarConfiguration
+    private lateinit var appBarConfiguration : AppBarConfiguration
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
          binding = ActivityMainBinding.inflate(layoutInflater)
@@ -40,11 +40,11 @@ class MainActivity : AppCompatActivity() {
         navController = findNavController(R.id.fragmentContainerView)
         // Without an openable layout there is no drawer to open from the up button, and the
         // fallback listener reports the up action as not handled.
-        appBarConConfiguration = AppBarConfiguration.Builder(navController.graph)
+        appBarConfiguration = AppBarConfiguration.Builder(navController.graph)
             .setOpenableLayout(null)
             .setFallbackOnNavigateUpListener { false }
             .build()
-        setupActionBarWithNavController(navController, appBarConConfiguration)
+        setupActionBarWithNavController(navController, appBarConfiguration)
         // Every destination sets both the bottom bar and the action bar, so a screen never
         // inherits the previous screen's state. The bottom bar shows only on the school, teachers
         // and students screens; the action bar shows only on settings and on unlisted
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         // When the nav controller cannot go up, the default up handling is used.
-        return navController.navigateUp(appBarConConfiguration) || super.onSupportNavigateUp()
+        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
 
     override fun onRequestPermissionsResult(
