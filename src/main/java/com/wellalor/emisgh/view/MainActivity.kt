@@ -21,8 +21,8 @@ class MainActivity : AppCompatActivity() {
      * Stays false until a permission result arrives, and is updated only for the matching request
      * code.
      */
-    private  var audioRecordingPermissionGranted:Boolean = false
-    private val REQUEST_RECORD_AUDIO_PERMISSION =  200
+    private  var permissionsGranted:Boolean = false
+    private val REQUEST_PERMISSIONS =  200
     private val permissions: Array<String> = arrayOf(
 
         Manifest.permission.FOREGROUND_SERVICE,
@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity() {
         // Requests foreground service and location together under one code; the result handler
         // reads only grantResults[0], so the order of the permissions array decides which grant
         // keeps the activity open.
-        ActivityCompat.requestPermissions(this, permissions,REQUEST_RECORD_AUDIO_PERMISSION)
+        ActivityCompat.requestPermissions(this, permissions,REQUEST_PERMISSIONS)
 
         // Item ids not listed fall through without navigating and without changing the checked
         // item.
@@ -142,13 +142,13 @@ class MainActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == REQUEST_RECORD_AUDIO_PERMISSION) {
+        if (requestCode == REQUEST_PERMISSIONS) {
             // An interrupted request delivers empty results
-            audioRecordingPermissionGranted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            permissionsGranted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
         }
         // Runs for every request code, so any permission callback while the first result is false
         // closes the activity; only the first entry of grantResults decides the flag.
-        if (!audioRecordingPermissionGranted) finish()
+        if (!permissionsGranted) finish()
     }
 
 
