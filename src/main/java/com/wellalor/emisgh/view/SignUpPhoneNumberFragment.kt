@@ -88,7 +88,7 @@ class SignUpPhoneNumberFragment : Fragment() {
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageLiveDataObserver)
-        showKeyBord(view)
+        showKeyboard(view)
 
         //Confirm phone button click
         binding!!.confirmPhoneNumberSignUpBtn.setOnClickListener {
@@ -130,7 +130,7 @@ class SignUpPhoneNumberFragment : Fragment() {
     }
 
     //Focuses on the phone number edit text and show keyboard
-    private fun showKeyBord(view: View) {
+    private fun showKeyboard(view: View) {
         binding?.signUpEditTextPhoneNumber?.requestFocus()
         // The keyboard is only toggled if the root view takes focus.
         if (view.requestFocus()) {

@@ -126,7 +126,7 @@ class SignUpPinFragment : Fragment() {
         // Hide titlebar in his particular Fragment
         (activity as AppCompatActivity).supportActionBar?.hide()
         // Focus is requested on the pin field first so the forced keyboard opens for it.
-        showKeyBord(view)
+        showKeyboard(view)
         // Registered after the listeners so typing immediately drives the confirm button state.
         onTextChangeListener()
 
@@ -159,7 +159,7 @@ class SignUpPinFragment : Fragment() {
     }
 
     // Triggers keyboard immediately on text field select
-    private fun showKeyBord(view: View) {
+    private fun showKeyboard(view: View) {
         binding?.OTPVerification?.requestFocus()
         if (view.requestFocus()) {
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
