@@ -92,7 +92,7 @@ class SignUpPhoneNumberFragment : Fragment() {
 
         //Confirm phone button click
         binding!!.confirmPhoneNumberSignUpBtn.setOnClickListener {
-            validatePhoneNumberAndPassword()
+            validatePhoneNumber()
         }
 
         binding?.backToWelcomeScreen?.setOnClickListener {
@@ -107,7 +107,7 @@ class SignUpPhoneNumberFragment : Fragment() {
     }
 
     //Checks user inputs for errors
-    fun validatePhoneNumberAndPassword() {
+    fun validatePhoneNumber() {
         var phoneNumber =
             binding!!.signUpEditTextPhoneNumber.text.toString().trim()
         // A leading trunk zero is dropped so the dial code is not followed by it, e.g. "+233" and
