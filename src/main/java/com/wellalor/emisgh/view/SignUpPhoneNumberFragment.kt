@@ -79,7 +79,6 @@ class SignUpPhoneNumberFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(SignUpPhoneNumberViewModel::class.java)
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(SignUpPhoneNumberViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, which keeps

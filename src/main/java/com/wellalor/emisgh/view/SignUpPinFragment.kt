@@ -99,11 +99,7 @@ class SignUpPinFragment : Fragment() {
             registrationMobileNumber = requireArguments().getString("registration_mobile_number")!!
         }
 
-        // The provider returns the same instance for this owner, so the local copy below and the
-        // field refer to one view model.
         viewModel = ViewModelProvider(this).get(SignUpPinViewModel::class.java)
-        val viewModel = ViewModelProvider(this).get(SignUpPinViewModel::class.java)
-        this.viewModel = viewModel
 
         // setup event listeners
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
