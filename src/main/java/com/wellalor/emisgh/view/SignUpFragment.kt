@@ -51,7 +51,7 @@ class SignUpFragment : Fragment() {
         }
         viewModel = ViewModelProvider(this)[SignUpViewModel::class.java]
         // Observers are tied to the view lifecycle so no callback runs after the view is gone.
-        viewModel.signUp.observe(viewLifecycleOwner,signUPLiveDataObserver )
+        viewModel.signUp.observe(viewLifecycleOwner,signUpLiveDataObserver )
         viewModel.hasErrors.observe(viewLifecycleOwner,hasErrorsLiveDataObserver )
         viewModel.loading.observe(viewLifecycleOwner,loadingLiveDataObserver)
         viewModel.signupComplete.observe(viewLifecycleOwner, signupCompleteLiveDataObserver)
@@ -82,7 +82,7 @@ class SignUpFragment : Fragment() {
         binder = null
     }
 
-    private  val signUPLiveDataObserver = Observer<UserSignupResponse> {
+    private  val signUpLiveDataObserver = Observer<UserSignupResponse> {
         if (it != null) {
             // A response counts as success only with a non-blank verificationId.
             if (it.verificationId.isNullOrBlank()) {
