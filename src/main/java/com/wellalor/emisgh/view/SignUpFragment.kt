@@ -131,11 +131,11 @@ class SignUpFragment : Fragment() {
         var firstNameTxt = ""
         // The first word becomes the last name. Each later word is appended with a trailing space,
         // trimmed when sent, so "Doe John Kofi" gives last "Doe" and first "John Kofi".
-        names.forEachIndexed { i, j ->
+        names.forEachIndexed { i, name ->
             if (i == 0) {
-                lastNameTxt = j
+                lastNameTxt = name
             } else {
-                firstNameTxt += j + " "
+                firstNameTxt += name + " "
             }
         }
         // Empty only when the trimmed input is empty, since the first part then is "".
