@@ -63,8 +63,7 @@ class StaffFragment : Fragment() {
             layoutManager = GridLayoutManager(context, 1)
             adapter = listAdapter
         }
-        val tagService = requireContext()
-        forms = getStaffTaggedForms(tagService)
+        forms = getStaffTaggedForms(requireContext())
         // The cached tagged forms are shown at once if there are any. loadStaffForms is called
         // unconditionally further down, so a non-empty cache still gets refreshed through the
         // teacherForms observer.
@@ -122,8 +121,7 @@ class StaffFragment : Fragment() {
         it?.let {
             binding.recyclerView.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
-            val tagService = requireContext()
-            forms = getStaffTaggedForms(tagService)
+            forms = getStaffTaggedForms(requireContext())
             listAdapter.updateList(forms)
             updateNoticeBoard(forms)
         }
