@@ -60,7 +60,7 @@ class LoginFragment : Fragment() {
         }
     }
 
-    private val schoolResponseLiveDataObserver = Observer<TeacherResponse> {
+    private val teacherResponseLiveDataObserver = Observer<TeacherResponse> {
         response -> onTeacherResponse(response)
     }
     /**
@@ -223,7 +223,7 @@ class LoginFragment : Fragment() {
         viewModel.updateApp.observe(viewLifecycleOwner, updateAppMessageLiveDataObserver)
         viewModel.passwordResent.observe(viewLifecycleOwner, passwordResendDataObserver)
         viewModel.signupRequestSent.observe(viewLifecycleOwner, signupRequestLiveDataObserver)
-        viewModel.teacherResponse.observe(viewLifecycleOwner, schoolResponseLiveDataObserver)
+        viewModel.teacherResponse.observe(viewLifecycleOwner, teacherResponseLiveDataObserver)
         viewModel.signUpForms.observe(viewLifecycleOwner, signUpFormsLiveDataObserver)
 
         val context = requireContext()

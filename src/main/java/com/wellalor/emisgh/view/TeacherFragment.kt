@@ -84,7 +84,7 @@ class TeacherFragment : Fragment() {
 
     }
 
-    private val schoolFormsLiveDataObserver = Observer { forms: SurveyForms? ->
+    private val teacherFormsLiveDataObserver = Observer { forms: SurveyForms? ->
         if (forms != null) {
             _binding.recyclerView.visibility = View.VISIBLE
             _binding.progressBar.visibility = View.GONE
@@ -126,7 +126,7 @@ class TeacherFragment : Fragment() {
         }
     }
 
-    private val schoolResponseLiveDataObserver = Observer { response: TeacherResponse? ->
+    private val teacherResponseLiveDataObserver = Observer { response: TeacherResponse? ->
         if (response != null) {
             _binding.recyclerView.visibility = View.VISIBLE
             _binding.progressBar.visibility = View.GONE
@@ -187,8 +187,8 @@ class TeacherFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = ViewModelProvider(this)[OrganisationViewModel::class.java]
-        viewModel.teacherForms.observe(viewLifecycleOwner, schoolFormsLiveDataObserver)
-        viewModel.teacherResponse.observe(viewLifecycleOwner, schoolResponseLiveDataObserver)
+        viewModel.teacherForms.observe(viewLifecycleOwner, teacherFormsLiveDataObserver)
+        viewModel.teacherResponse.observe(viewLifecycleOwner, teacherResponseLiveDataObserver)
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.updateApp.observe(viewLifecycleOwner, updateAppMessageLiveDataObserver)
