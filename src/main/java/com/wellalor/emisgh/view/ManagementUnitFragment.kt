@@ -91,7 +91,7 @@ class ManagementUnitFragment : Fragment() {
      * The forms are read again through getManagementUnitTaggedForms instead of from the emitted
      * SurveyForms. The list and the board therefore show the filtered, tagged set.
      */
-    private val schoolFormsLiveDataObserver = Observer<SurveyForms> {
+    private val formsLiveDataObserver = Observer<SurveyForms> {
         it?.let {
             binding.recyclerView.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
@@ -152,7 +152,7 @@ class ManagementUnitFragment : Fragment() {
 
         // All observers are bound to viewLifecycleOwner. They stop when the view is destroyed, so
         // they never touch a binding that no longer exists.
-        viewModel.teacherForms.observe(viewLifecycleOwner, schoolFormsLiveDataObserver)
+        viewModel.teacherForms.observe(viewLifecycleOwner, formsLiveDataObserver)
         viewModel.responseSubmit.observe(viewLifecycleOwner, responseSubmitLiveDataObserver)
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)

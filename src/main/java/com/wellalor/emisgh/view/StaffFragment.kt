@@ -54,7 +54,7 @@ class StaffFragment : Fragment() {
 
         viewModel = ViewModelProvider(this).get(OrganisationViewModel::class.java)
 
-        viewModel.teacherForms.observe(viewLifecycleOwner, schoolFormsLiveDataObserver)
+        viewModel.teacherForms.observe(viewLifecycleOwner, formsLiveDataObserver)
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.responseSubmit.observe(viewLifecycleOwner, responseSubmitLiveDataObserver)
@@ -117,7 +117,7 @@ class StaffFragment : Fragment() {
      * Only a non-null emission updates the view. The forms are re-read from the tag store rather
      * than taken from the emitted SurveyForms.
      */
-    private val schoolFormsLiveDataObserver = Observer<SurveyForms?> {
+    private val formsLiveDataObserver = Observer<SurveyForms?> {
         it?.let {
             binding.recyclerView.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
