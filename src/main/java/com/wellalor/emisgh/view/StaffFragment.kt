@@ -93,7 +93,7 @@ class StaffFragment : Fragment() {
         // A blank teacherSchool means no management unit is stored yet. Only in that case is the
         // picker shown; otherwise the stored unit supplies the HR name.
         if (activeUser.teacherSchool.trim().isEmpty()) {
-            showSchoolPicker()
+            showMgtUnitPicker()
         } else {
             // This assignment happens only on this branch, so userMgtUnit stays uninitialised
             // after the picker path and must not be read there.
@@ -240,7 +240,7 @@ class StaffFragment : Fragment() {
         }
     }
 
-    private fun showSchoolPicker() {
+    private fun showMgtUnitPicker() {
 
         MgtUnitPickerDialog(
             requireContext(),
@@ -252,7 +252,7 @@ class StaffFragment : Fragment() {
                     // If the dialog finishes without a selection, the picker is reopened. It keeps
                     // reopening until a unit is chosen.
                     if (generalSettings.selectedMgtUnit == null) {
-                        showSchoolPicker()
+                        showMgtUnitPicker()
                     } else {
 
                         // Every stored user is deleted before activeUser is reinserted with a
