@@ -54,14 +54,14 @@ class TeacherFragment : Fragment() {
      */
     private val updateAppMessageLiveDataObserver = Observer { status: Boolean? ->
         if (status!!) {
-            val newt = arrayOf(
+            val options = arrayOf(
                 "Not Now",
                 "Download & Install"
             )
             GeneralDialog(
                 requireContext(),
                 "There is a new version of the app ${KolektApplication.version}. Download, locate apk in the download folder and install the latest version",
-                newt
+                options
 
             ) {
                 if (GeneralDialog.status) {
