@@ -343,9 +343,9 @@ class TeacherFragment : Fragment() {
         val forms = requireContext().getAllForms("TEACHER_TAGS_FORMS")
         if (forms != null) {
             if (forms.isNotEmpty()) {
-                val whichTagForms = forms[0]
+                val tagsForm = forms[0]
                 val tagsFormResponse =
-                    FormResponseDAOService.getInstance().getItemByFormId(whichTagForms.id)
+                    FormResponseDAOService.getInstance().getItemByFormId(tagsForm.id)
 
                 Log.d("LOGIN signUpFormResponse", tagsFormResponse.toString())
                 // A blank id means no stored response yet, so one is created as a draft ("D")
@@ -353,18 +353,18 @@ class TeacherFragment : Fragment() {
                 // navigating makes sure the id passed along refers to a stored row.
                 if (tagsFormResponse.id.trim().isEmpty()) {
                     tagsFormResponse.id = Utils.generateTimeInMillis()
-                    tagsFormResponse.formId = whichTagForms.id
-                    tagsFormResponse.formType = whichTagForms.type
+                    tagsFormResponse.formId = tagsForm.id
+                    tagsFormResponse.formType = tagsForm.type
 
                     tagsFormResponse.emisCode = activeUser.id
                     tagsFormResponse.type = "D"
-                    tagsFormResponse.name = whichTagForms.title
+                    tagsFormResponse.name = tagsForm.title
                     FormResponseDAOService.getInstance().insertOnly(tagsFormResponse)
                     Log.d("LOGIN after init", tagsFormResponse.toString())
                 }
                 findNavController().navigate(
                     TeacherFragmentDirections.actionTeacherFragmentToSurveyFragment(
-                        whichTagForms,
+                        tagsForm,
                         null,
                         "TEACHER_TAGS_FORMS",
                         tagsFormResponse.id
