@@ -295,28 +295,28 @@ class SchoolFragment : Fragment() {
             // use the first form
             val form = tags[0]
             //check if the form has been responded
-            val signUpFormResponse = FormResponseDAOService.getInstance().getItemByFormId(form.id)
-            Log.d("LOGIN signUpFormResponse", signUpFormResponse.toString())
+            val tagsFormResponse = FormResponseDAOService.getInstance().getItemByFormId(form.id)
+            Log.d("LOGIN signUpFormResponse", tagsFormResponse.toString())
             // A blank id means no response exists yet for this form. A draft record (type "D") is
             // created and stored first so the survey screen always receives a real response id.
-            if (signUpFormResponse.id.trim().isEmpty()) {
+            if (tagsFormResponse.id.trim().isEmpty()) {
                 // The id comes from Utils.generateTimeInMillis, so two responses created within
                 // the same millisecond could share an id.
-                signUpFormResponse.id = Utils.generateTimeInMillis()
-                signUpFormResponse.formId = form.id
-                signUpFormResponse.formType = form.type
-                signUpFormResponse.emisCode = activeUser.id
-                signUpFormResponse.type = "D"
-                signUpFormResponse.name = form.title
-                FormResponseDAOService.getInstance().insertOnly(signUpFormResponse)
-                Log.d("LOGIN after init", signUpFormResponse.toString())
+                tagsFormResponse.id = Utils.generateTimeInMillis()
+                tagsFormResponse.formId = form.id
+                tagsFormResponse.formType = form.type
+                tagsFormResponse.emisCode = activeUser.id
+                tagsFormResponse.type = "D"
+                tagsFormResponse.name = form.title
+                FormResponseDAOService.getInstance().insertOnly(tagsFormResponse)
+                Log.d("LOGIN after init", tagsFormResponse.toString())
             }
             findNavController().navigate(
                 SchoolFragmentDirections.actionSchoolFragmentToSurveyFragment(
                     form,
                     null,
                     "SCHOOL_TAGS_FORMS",
-                    signUpFormResponse.id
+                    tagsFormResponse.id
                 )
             )
         }
