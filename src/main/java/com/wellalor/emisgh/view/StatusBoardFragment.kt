@@ -92,8 +92,7 @@ class StatusBoardFragment : Fragment() {
             enrollmentForm = getAllForms(requireContext(), "ENROLLMENT_FORMS").firstOrNull() ?: return@setOnClickListener
             enrollmentFormResponse = FormResponseDAOService.getInstance().getItemByFormId(enrollmentForm.id)
             Log.d("enrollmentFormResponse", enrollmentFormResponse.toString())
-            val localIdx = enrollmentFormResponse.id
-           if(localIdx.trim().isEmpty()) {
+           if(enrollmentFormResponse.id.trim().isEmpty()) {
                //no stored response yet: create one for the enrollment form
                enrollmentFormResponse.id = Utils.generateTimeInMillis()
                enrollmentFormResponse.formId = enrollmentForm.id
@@ -250,8 +249,7 @@ class StatusBoardFragment : Fragment() {
         } else {
             val form = forms[0]
             val formResponse = FormResponseDAOService.getInstance().getItemByFormId(form.id)
-            val localId = formResponse.id
-            if (localId.trim().isEmpty()) {
+            if (formResponse.id.trim().isEmpty()) {
                 //no stored response yet: create one for the tags form
                 formResponse.id = Utils.generateTimeInMillis()
                 formResponse.formId = form.id
