@@ -116,8 +116,8 @@ class StatusBoardFragment : Fragment() {
 
         binding.enrolmentInstructions.setOnClickListener {
             val url =  resources.getString(R.string.portal_url)
-            val web_intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            requireContext().startActivity(web_intent)
+            val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            requireContext().startActivity(webIntent)
         }
 
         val hasEnrolment = activeUser.schoolHasEnrolment();
