@@ -169,11 +169,11 @@ class SchoolFragment : Fragment() {
         viewModel.loadRegions()
         viewModel.showTrainingMode(binding.trainingMode)
         binding.enrollmentStatusIndicatorLayout.setOnClickListener {
-            val server = Intent(
+            val portalIntent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(resources.getString(R.string.portal_url))
             )
-            requireContext().startActivity(server)
+            requireContext().startActivity(portalIntent)
         }
         binding.checkEnrollmentStatus.setOnClickListener {
             viewModel.hasEnrolment()
