@@ -7,7 +7,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -100,7 +99,7 @@ class FormsFragment : Fragment() {
 
             binding.progressBar.visibility = View.GONE
         listAdapter.updateList(project.organisation.forms!!)
-            Utils.populateSpinner(requireContext(), binding.organisationDropDown as Spinner, listOf(project.organisation.name).toTypedArray())
+            Utils.populateSpinner(requireContext(), binding.organisationDropDown, listOf(project.organisation.name).toTypedArray())
         (requireActivity() as AppCompatActivity).supportActionBar?.title = getString(R.string.app_name)
         }
     }
