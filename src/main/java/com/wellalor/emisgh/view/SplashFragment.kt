@@ -59,7 +59,7 @@ class SplashFragment : Fragment() {
         }
 
         // Get view model object
-        viewModel = ViewModelProvider(this).get((OrganisationViewModel::class.java))
+        viewModel = ViewModelProvider(this).get(OrganisationViewModel::class.java)
 
         // get started button routes to loginFragment to start onboarding
         binding!!.getStartedButton.setOnClickListener {
