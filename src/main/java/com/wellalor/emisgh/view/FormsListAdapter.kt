@@ -20,8 +20,8 @@ class FormsListAdapter(private val formsList: ArrayList<Forms>) : RecyclerView.A
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = ItemFormBinding.inflate(inflater, parent,false)
-        return FormsViewHolder(view);
+        val binding = ItemFormBinding.inflate(inflater, parent,false)
+        return FormsViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: FormsViewHolder, position: Int) {
