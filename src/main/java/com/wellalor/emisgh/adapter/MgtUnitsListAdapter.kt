@@ -13,17 +13,17 @@ import com.wellalor.emisgh.databinding.ProfileLayoutBinding
 import com.wellalor.emisgh.domain.GeneralSettings
 import com.wellalor.emisgh.model.MgtUnit
 
-class MgtUnitsListAdapter(private val schools:ArrayList<MgtUnit>, private val viewModelStoreOwner:ViewModelStoreOwner?, private val viewLifecycleOwner: LifecycleOwner?, private val selector:Boolean = false, private val selectSchoolLabel :TextView? = null):RecyclerView.Adapter<MgtUnitsListAdapter.LayoutViewHolder>() {
+class MgtUnitsListAdapter(private val mgtUnits:ArrayList<MgtUnit>, private val viewModelStoreOwner:ViewModelStoreOwner?, private val viewLifecycleOwner: LifecycleOwner?, private val selector:Boolean = false, private val selectedMgtUnitLabel :TextView? = null):RecyclerView.Adapter<MgtUnitsListAdapter.LayoutViewHolder>() {
 
     val generalSettings = GeneralSettings.getInstance()
     /**
-     * currentSchools refers to the same list as schools, not a copy.
+     * currentMgtUnits refers to the same list as mgtUnits, not a copy.
      */
-    private val currentSchools = schools
+    private val currentMgtUnits = mgtUnits
 
     fun updateList(items:List<MgtUnit>){
-        schools.clear()
-        schools.addAll(items)
+        mgtUnits.clear()
+        mgtUnits.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -38,14 +38,14 @@ class MgtUnitsListAdapter(private val schools:ArrayList<MgtUnit>, private val vi
     }
 
     override fun onBindViewHolder(holder: LayoutViewHolder, position: Int) {
-        val schoolDetails = schools[position]
+        val mgtUnit = mgtUnits[position]
         holder.itemBinding.photo.isVisible = false
-        holder.itemBinding.title.text = schoolDetails.hr_name
-        holder.itemBinding.description.text = "office HR: ${schoolDetails.hr_phone}"
+        holder.itemBinding.title.text = mgtUnit.hr_name
+        holder.itemBinding.description.text = "office HR: ${mgtUnit.hr_phone}"
 
         // Highlighting compares against selectedMgtUnit, ignoring case; a row that is not
         // selected gets the plain colours back.
-        if (generalSettings.selectedMgtUnit != null && generalSettings.selectedMgtUnit.id.equals(schoolDetails.id, true)) {
+        if (generalSettings.selectedMgtUnit != null && generalSettings.selectedMgtUnit.id.equals(mgtUnit.id, true)) {
             holder.itemBinding.mainLayout.setBackgroundColor(this.context.getColor(R.color.primary))
             holder.itemBinding.title.setTextColor(this.context.getColor(R.color.white))
             holder.itemBinding.description.setTextColor(this.context.getColor(R.color.off_white))
@@ -58,16 +58,16 @@ class MgtUnitsListAdapter(private val schools:ArrayList<MgtUnit>, private val vi
         holder.itemBinding.mainLayout.setOnClickListener {
             // Without selector the rows only display data and clicks do nothing.
             if(selector == true) {
-                selectSchoolLabel?.text = schoolDetails.hr_name
-                generalSettings.selectedMgtUnit = schoolDetails
-                // currentSchools is the same list as schools, so pass a copy before it gets cleared
-                this.updateList(ArrayList(this.currentSchools))
+                selectedMgtUnitLabel?.text = mgtUnit.hr_name
+                generalSettings.selectedMgtUnit = mgtUnit
+                // currentMgtUnits is the same list as mgtUnits, so pass a copy before it gets cleared
+                this.updateList(ArrayList(this.currentMgtUnits))
             }
         }
     }
 
     override fun getItemCount(): Int {
-        return schools.size
+        return mgtUnits.size
     }
 
     class LayoutViewHolder(val itemBinding: ProfileLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root)
