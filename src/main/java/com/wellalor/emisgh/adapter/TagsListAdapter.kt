@@ -58,10 +58,10 @@ class TagsListAdapter(private val itemsList: ArrayList<Tag>) : RecyclerView.Adap
                 holder.itemBinding.actionIcon.visibility=View.VISIBLE}
             // Each tap reads the stored TAGS file again and writes it back. Only the entry with
             // the same id is replaced, so order and the other tags are kept.
-            val userDetails = readFromFile(context, "TAGS")
+            val tagsJson = readFromFile(context, "TAGS")
             val modifiedTags = ArrayList<Tag>()
             val gson = Gson()
-            val response = gson.fromJson(userDetails, TagsResponse::class.java)
+            val response = gson.fromJson(tagsJson, TagsResponse::class.java)
             val tagsData = response.data
             // If an id is missing from the file, nothing is added and the change is not saved.
             // Duplicate ids are all replaced by the same item.
