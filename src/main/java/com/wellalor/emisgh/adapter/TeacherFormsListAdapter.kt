@@ -136,9 +136,9 @@ class TeacherFormsListAdapter(private val processLabel:TextView, private val for
                 updateList(updated)
 
                 val context=KolektApplication.getAppContext()
-                val departments = readFromFile(context,"TEACHER_FORMS")
+                val teacherFormsJson = readFromFile(context,"TEACHER_FORMS")
                 val gson = Gson()
-                val surveyForms= gson.fromJson(departments, SurveyForms::class.java)
+                val surveyForms= gson.fromJson(teacherFormsJson, SurveyForms::class.java)
 
                 // The saved TEACHER_FORMS file is overwritten with the same list that is shown, so
                 // copies persist across restarts.
