@@ -90,7 +90,7 @@ class SchoolFormsListAdapter(private val formsList:ArrayList<Forms>):RecyclerVie
             }
             holder.itemBinding.add.setOnClickListener {
 
-                val updateList = ArrayList<Forms>()
+                val updatedForms = ArrayList<Forms>()
 
                 if(currentItem.startDate == "SD"){
                     /** remove item **/
@@ -98,13 +98,13 @@ class SchoolFormsListAdapter(private val formsList:ArrayList<Forms>):RecyclerVie
                         // Removal matches by id, so every row sharing that id is dropped, not only
                         // this one.
                         if(it.id != currentItem.id) {
-                            updateList.add(it)
+                            updatedForms.add(it)
                         }
                     }
                 }else {
 
                     formsList.forEach {
-                        updateList.add(it)
+                        updatedForms.add(it)
                     }
 
                     /** add new item **/
@@ -122,19 +122,19 @@ class SchoolFormsListAdapter(private val formsList:ArrayList<Forms>):RecyclerVie
                         currentItem.repeat
                     )
 
-                    updateList.add(newItem)
+                    updatedForms.add(newItem)
                 }
-                // After the list is updated here, the same updateList is written back into
+                // After the list is updated here, the same updatedForms is written back into
                 // SCHOOL_FORMS so the added or removed rows are still there the next time the
                 // file is read.
-                this.updateList(updateList)
+                this.updateList(updatedForms)
 
                 val surveyCategoryForms = readFromFile(KolektApplication.getAppContext(),"SCHOOL_FORMS")
                 // The stored file has to parse as SurveyForms; if it is empty, Gson returns null
                 // and setting forms throws.
-                val writeBuild = Gson().fromJson(surveyCategoryForms, SurveyForms::class.java)
-                writeBuild.forms = updateList
-                val encode = Gson().toJson(writeBuild)
+                val surveyForms = Gson().fromJson(surveyCategoryForms, SurveyForms::class.java)
+                surveyForms.forms = updatedForms
+                val encode = Gson().toJson(surveyForms)
                 writeToFile(KolektApplication.getAppContext(),"SCHOOL_FORMS", encode)
             }
         }else{
