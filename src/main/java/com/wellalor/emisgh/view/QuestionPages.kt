@@ -143,9 +143,9 @@ internal class QuestionPages(private val fragment: Fragment, private val flipper
         for (rule in item.question.rules.orEmpty()) {
             val target = items.firstOrNull { it.question.id == rule.destination } ?: continue
             val expected = rule.value.orEmpty()
-            val a = answer.toDoubleOrNull()
-            val b = expected.toDoubleOrNull()
-            val cmp = if (a != null && b != null) a.compareTo(b) else null
+            val answerNumber = answer.toDoubleOrNull()
+            val expectedNumber = expected.toDoubleOrNull()
+            val cmp = if (answerNumber != null && expectedNumber != null) answerNumber.compareTo(expectedNumber) else null
             val holds = when (rule.condition?.trim()) {
                 "!=", "<>" -> expected !in answer.split(",")
                 ">" -> cmp != null && cmp > 0
