@@ -6,7 +6,7 @@ import com.wellalor.emisgh.model.MgtUnitsResponse
 /**
  * Each invoke gives a fresh empty holder; the value stays null until set.
  */
-internal object MgtUnitssResponseLiveData : Function0<MutableLiveData<MgtUnitsResponse>> {
+internal object MgtUnitsResponseLiveData : Function0<MutableLiveData<MgtUnitsResponse>> {
     override fun invoke(): MutableLiveData<MgtUnitsResponse> {
         return MutableLiveData()
     }
