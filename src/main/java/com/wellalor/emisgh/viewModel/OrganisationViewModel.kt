@@ -110,7 +110,7 @@ class OrganisationViewModel : AndroidViewModel {
         MutableLiveData<SchoolsResponse>()
     }
 
-    val mgtUnitssResponse: MutableLiveData<MgtUnitsResponse> by lazy {
+    val mgtUnitsResponse: MutableLiveData<MgtUnitsResponse> by lazy {
         MutableLiveData<MgtUnitsResponse>()
     }
 
@@ -1307,7 +1307,7 @@ class OrganisationViewModel : AndroidViewModel {
                         loading.value = false
 
                         if (mgtUnitsResponse.status == 200) {
-                            mgtUnitssResponse.value = mgtUnitsResponse
+                            this@OrganisationViewModel.mgtUnitsResponse.value = mgtUnitsResponse
                         } else {
                             errorMessage.value = mgtUnitsResponse.message
                         }

@@ -150,14 +150,14 @@ class MgtUnitPickerDialog(
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageLiveDataObserver)
         viewModel.locationsInGhana.observe(viewLifecycleOwner, locationsResponseLiveDataObserver)
-        viewModel.mgtUnitssResponse.observe(viewLifecycleOwner, schoolsResponseLiveDataObserver)
+        viewModel.mgtUnitsResponse.observe(viewLifecycleOwner, schoolsResponseLiveDataObserver)
         setOnDismissListener {
             viewModel.hasErrors.removeObserver(hasErrorsLiveDataObserver)
             viewModel.loadingLocations.removeObserver(loadingLiveDataObserver)
             viewModel.loading.removeObserver(loadingLiveDataObserver)
             viewModel.errorMessage.removeObserver(errorMessageLiveDataObserver)
             viewModel.locationsInGhana.removeObserver(locationsResponseLiveDataObserver)
-            viewModel.mgtUnitssResponse.removeObserver(schoolsResponseLiveDataObserver)
+            viewModel.mgtUnitsResponse.removeObserver(schoolsResponseLiveDataObserver)
         }
 
         listAdapter = MgtUnitsListAdapter(
