@@ -470,7 +470,7 @@ class OrganisationViewModel : AndroidViewModel {
         setupDistricts()
     }
 
-    fun loadLocations2(parentId: String) {
+    fun loadLocations(parentId: String) {
         injectObjects()
         loadingLocations.value = true
         downloadLocations(parentId, "")
