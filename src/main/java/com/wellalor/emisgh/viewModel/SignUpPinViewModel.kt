@@ -76,7 +76,7 @@ class SignUpPinViewModel : AndroidViewModel {
                     // Non-HTTP failures such as lost connectivity are reported as a failed check.
                     if (e is HttpException){
                         // An HTTP 204 reply is treated as success
-                        if ((e as HttpException).code() == 204){
+                        if (e.code() == 204){
                             // loading is cleared below for this path too, since it falls through
                             // to the shared reset.
                             pinVerified.postValue(true)
@@ -117,7 +117,7 @@ class SignUpPinViewModel : AndroidViewModel {
                     // Same rules as the pin check.
                     if (e is HttpException){
                         // An HTTP 204 reply is treated as success
-                        if ((e as HttpException).code() == 204){
+                        if (e.code() == 204){
                             pinResent.postValue(true)
                             hasErrors.value = false
                         }else{
