@@ -49,9 +49,9 @@ class SignUpViewModel(application: Application): AndroidViewModel(application) {
         signUp(device.id, UserSignupRequest(firstName,lastName,passCode))
     }
 
-    private fun signUp(userId: String, sgnup: UserSignupRequest){
+    private fun signUp(userId: String, signupRequest: UserSignupRequest){
         disposable.add(
-            apiService.signUp(userId,sgnup)
+            apiService.signUp(userId,signupRequest)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object: DisposableCompletableObserver(){
@@ -59,9 +59,9 @@ class SignUpViewModel(application: Application): AndroidViewModel(application) {
                     val device = GeneralSettings.getInstance()
                     val user = User()
                     user.id = device.onboardingUser.id
-                    user.name = "${sgnup.lastName}, ${sgnup.firstName}"
+                    user.name = "${signupRequest.lastName}, ${signupRequest.firstName}"
                     user.msisdn = device.onboardingUser.msisdn
-                    user.password = Utils.hashPasscode(sgnup.passcode)
+                    user.password = Utils.hashPasscode(signupRequest.passcode)
 
                     UserDAOService.getInstance().insertDataItem(user)
                     signupComplete.postValue(true)
