@@ -44,9 +44,9 @@ class SignUpViewModel(application: Application): AndroidViewModel(application) {
     fun signUP(passCode: String, firstName: String, lastName: String) {
         injectObjects()
         loading.value = true
-        val device = GeneralSettings.getInstance().onboardingUser
+        val onboardingUser = GeneralSettings.getInstance().onboardingUser
 
-        signUp(device.id, UserSignupRequest(firstName,lastName,passCode))
+        signUp(onboardingUser.id, UserSignupRequest(firstName,lastName,passCode))
     }
 
     private fun signUp(userId: String, signupRequest: UserSignupRequest){
@@ -56,11 +56,11 @@ class SignUpViewModel(application: Application): AndroidViewModel(application) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object: DisposableCompletableObserver(){
                 override fun onComplete() {
-                    val device = GeneralSettings.getInstance()
+                    val settings = GeneralSettings.getInstance()
                     val user = User()
-                    user.id = device.onboardingUser.id
+                    user.id = settings.onboardingUser.id
                     user.name = "${signupRequest.lastName}, ${signupRequest.firstName}"
-                    user.msisdn = device.onboardingUser.msisdn
+                    user.msisdn = settings.onboardingUser.msisdn
                     user.password = Utils.hashPasscode(signupRequest.passcode)
 
                     UserDAOService.getInstance().insertDataItem(user)
