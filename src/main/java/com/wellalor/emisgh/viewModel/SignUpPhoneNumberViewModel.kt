@@ -63,11 +63,11 @@ class SignUpPhoneNumberViewModel: AndroidViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<UserSignupPhoneNumberResponse>() {
-                    override fun onSuccess(request: UserSignupPhoneNumberResponse) {
-                        Log.d(javaClass.name, request.toString())
+                    override fun onSuccess(response: UserSignupPhoneNumberResponse) {
+                        Log.d(javaClass.name, response.toString())
                         // postValue delivers later on the main thread, so observers may see
                         // hasErrors and loading change before the response arrives.
-                        signUpPhoneNumber.postValue(request)
+                        signUpPhoneNumber.postValue(response)
                         hasErrors.value = false
                         loading.value = false
                     }
