@@ -73,7 +73,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application)
 
                     //First delete any previous user details data stored
                     val userList = UserDAOService.getInstance().getUsers()
-                    userList.forEach { recipient -> UserDAOService.getInstance().getDao().delete(recipient.id) }
+                    userList.forEach { previousUser -> UserDAOService.getInstance().getDao().delete(previousUser.id) }
 
                     //Now insert the new user
                     UserDAOService.getInstance().insertDataItem(user)
