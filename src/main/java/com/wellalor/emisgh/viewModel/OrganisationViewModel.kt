@@ -811,14 +811,14 @@ class OrganisationViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<SurveyForms>() {
-                    override fun onSuccess(surveyFormFromFile: SurveyForms) {
+                    override fun onSuccess(surveyForms: SurveyForms) {
                         hasErrors.value = false
                         loadingSchoolForms.value = false
                         context.writeToFile(
                             "SCHOOL_FORMS",
-                            Gson().toJson(surveyFormFromFile)
+                            Gson().toJson(surveyForms)
                         )
-                        schoolForms.postValue(surveyFormFromFile)
+                        schoolForms.postValue(surveyForms)
                     }
 
                     // On network failure the cached file is used. The bundled asset is copied in
