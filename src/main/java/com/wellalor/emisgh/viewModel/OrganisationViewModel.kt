@@ -1353,30 +1353,30 @@ class OrganisationViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<TeacherResponse>() {
-                    override fun onSuccess(schoolResponse: TeacherResponse) {
+                    override fun onSuccess(teacherResponse: TeacherResponse) {
                         hasErrors.value = false
                         loading.value = false
 
                         val user = userDAOService.user
-                        if (schoolResponse.status == 200) {
+                        if (teacherResponse.status == 200) {
                             user.name =
-                                "${schoolResponse.data.firstName} ${schoolResponse.data.surname}"
-                            user.msisdn = schoolResponse.data.phoneNumber
-                            user.secret = Gson().toJson(schoolResponse)
+                                "${teacherResponse.data.firstName} ${teacherResponse.data.surname}"
+                            user.msisdn = teacherResponse.data.phoneNumber
+                            user.secret = Gson().toJson(teacherResponse)
 
                             userDAOService.dao.update(user)
 
-                            teacherResponse.postValue(schoolResponse)
-                            if (LocationService.getInstance().getDistricts(schoolResponse.data.regionCode).size < 5) {
+                            this@OrganisationViewModel.teacherResponse.postValue(teacherResponse)
+                            if (LocationService.getInstance().getDistricts(teacherResponse.data.regionCode).size < 5) {
                                 // The same under-5 rule as in getSchool. loadLocations is accepted
                                 // but never consulted.
                                 downloadLocations(
-                                    schoolResponse.data.regionCode,
+                                    teacherResponse.data.regionCode,
                                     ""
                                 )
                             }
                         } else {
-                            errorMessage.postValue(schoolResponse.message)
+                            errorMessage.postValue(teacherResponse.message)
                         }
                     }
 
