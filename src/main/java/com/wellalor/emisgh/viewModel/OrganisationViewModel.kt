@@ -1329,10 +1329,10 @@ class OrganisationViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<SchoolsResponse>() {
-                    override fun onSuccess(schoolResponse: SchoolsResponse) {
+                    override fun onSuccess(response: SchoolsResponse) {
                         hasErrors.value = false
                         loading.value = false
-                        passwordResent.value = schoolResponse.status == 200
+                        passwordResent.value = response.status == 200
                     }
 
                     override fun onError(e: Throwable) {
