@@ -581,11 +581,11 @@ class OrganisationViewModel : AndroidViewModel {
 
                 // School fields are added last and use the *_code keys, so they sit beside, and do
                 // not replace, the region and district taken from tag answers.
-                var teacher: School = activeUser.teacherSchoolAsJSON
-                userResponse.addProperty("region_code", teacher.regionCode)
-                userResponse.addProperty("district_code", teacher.districtCode)
-                userResponse.addProperty("school_code", teacher.schoolCode)
-                userResponse.addProperty("school_name", teacher.name)
+                var teacherSchool: School = activeUser.teacherSchoolAsJSON
+                userResponse.addProperty("region_code", teacherSchool.regionCode)
+                userResponse.addProperty("district_code", teacherSchool.districtCode)
+                userResponse.addProperty("school_code", teacherSchool.schoolCode)
+                userResponse.addProperty("school_name", teacherSchool.name)
 
                 submitTeacherResponse(userResponse)
             }
