@@ -1815,8 +1815,8 @@ class OrganisationViewModel : AndroidViewModel {
         setupLocations(regionPath)
     }
 
-    private fun setupDistricts(regionPath: String = "locations/districts.json") {
-        setupLocations(regionPath)
+    private fun setupDistricts(districtPath: String = "locations/districts.json") {
+        setupLocations(districtPath)
     }
 
     private fun regionsInJson(): List<Data> {
