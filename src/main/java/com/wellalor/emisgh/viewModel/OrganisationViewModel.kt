@@ -659,9 +659,8 @@ class OrganisationViewModel : AndroidViewModel {
         // zero expected forms it is always false, as it is when a form is missing or an extra
         // response is stored.
         if (formResponses.size>0 && formResponses.size == numberOfForms ) {
-            formResponses.map {
+            formResponses.map { formResponse ->
 
-                val formResponse = it
                 // A single response whose isOffline is false makes the whole type unsubmittable.
                 // Responses read before it have still written their properties into userResponse.
                 if (formResponse.isOffline) {
