@@ -749,10 +749,10 @@ class OrganisationViewModel : AndroidViewModel {
                         // questionnaire_version differs, ignoring case and any whitespace around
                         // the saved value. On the first run nothing is refetched.
                         if (!contentFromFile.isNullOrEmpty()) {
-                            val appCon: AppConfig = Gson().fromJson(contentFromFile,
+                            val savedAppConfig: AppConfig = Gson().fromJson(contentFromFile,
                                 AppConfig::class.java)
 
-                            if (!appCon.questionnaire_version.trim().equals(
+                            if (!savedAppConfig.questionnaire_version.trim().equals(
                                     appConfiguration.questionnaire_version,
 
                                     true)
@@ -777,7 +777,7 @@ class OrganisationViewModel : AndroidViewModel {
                             // config is written. Once stored, the flag survives config refreshes.
                             // appConfig has already been posted with the server's value, and
                             // GeneralSettings holds this same object.
-                            appConfiguration.training_mode = appCon.training_mode
+                            appConfiguration.training_mode = savedAppConfig.training_mode
                         }
 
 
