@@ -322,12 +322,12 @@ class OrganisationViewModel : AndroidViewModel {
            var subjectTemplateForm: Forms? = null
            // The count of existing forms includes T02 and every form already marked "SD". So
            // re-running after a previous expansion adds only the shortfall.
-           getTeacherTaggedForms(context).map { currentRoaster ->
-               if (currentRoaster.id == "T02") {
-                   subjectTemplateForm = currentRoaster
-                   totalForms.add(currentRoaster)
-               } else if (currentRoaster.startDate == "SD") {
-                   totalForms.add(currentRoaster)
+           getTeacherTaggedForms(context).map { form ->
+               if (form.id == "T02") {
+                   subjectTemplateForm = form
+                   totalForms.add(form)
+               } else if (form.startDate == "SD") {
+                   totalForms.add(form)
                }
            }
 
