@@ -332,7 +332,7 @@ class OrganisationViewModel : AndroidViewModel {
            }
 
            var numberOfSubjectsTaughtStringFromJSON: String = "0"
-           var noSubjectTaughtInt: Int = 0
+           var numberOfSubjectsTaught: Int = 0
 
            var tagsPayload = FormResponseDAOService.getInstance().getTagResponse().responseJsonPayload
 
@@ -347,21 +347,21 @@ class OrganisationViewModel : AndroidViewModel {
                    // If number_subject_taught appears more than once, the last occurrence wins.
                    // Integer.parseInt throws on a blank or non-numeric value, which aborts the
                    // whole method.
-                   noSubjectTaughtInt = Integer.parseInt(numberOfSubjectsTaughtStringFromJSON)
+                   numberOfSubjectsTaught = Integer.parseInt(numberOfSubjectsTaughtStringFromJSON)
 
                    Log.d("setUpSubjectTaughtForms numberOfSubjectsTaught ",
-                       noSubjectTaughtInt.toString())
+                       numberOfSubjectsTaught.toString())
 
                }
 
            }
            // Example: T02 plus one SD form gives a size of 2. With 5 subjects the difference is 3,
            // so three copies are appended.
-           if(totalForms.size < noSubjectTaughtInt) {
+           if(totalForms.size < numberOfSubjectsTaught) {
 
                var index: Int = 0
 
-               val difference = noSubjectTaughtInt - totalForms.size
+               val difference = numberOfSubjectsTaught - totalForms.size
 
                Log.d("setUpSubjectTaughtForms difference ",
                    difference.toString())
