@@ -334,9 +334,7 @@ class OrganisationViewModel : AndroidViewModel {
            var numberOfSubjectsTaughtStringFromJSON: String = "0"
            var numberOfSubjectsTaught: Int = 0
 
-           var tagsPayload = FormResponseDAOService.getInstance().getTagResponse().responseJsonPayload
-
-           val data = JSONArray(tagsPayload)
+           val data = JSONArray(FormResponseDAOService.getInstance().getTagResponse().responseJsonPayload)
            for (i in 0 until data.length()) {
                val responseObject = data.getJSONObject(i)
 
@@ -1788,8 +1786,7 @@ class OrganisationViewModel : AndroidViewModel {
         injectObjects()
         val unUploadedSurveyForms = SurveyResponseDAOService.getInstance().syncSurveyResponses
         for (surveyForm in unUploadedSurveyForms) {
-            val surveyResponseItems = surveyForm.surveyResponseItems
-            submitSurveyData(surveyForm, surveyResponseItems)
+            submitSurveyData(surveyForm, surveyForm.surveyResponseItems)
         }
     }
 
