@@ -122,7 +122,7 @@ public class LocalServer {
         }
         String[] parts = path.split("/");
         if (method.equals("POST") && parts.length == 5 && parts[1].equals("surveys") && parts[3].equals("records")) {
-            String recordId = parts[4].replace("\u201a", "");
+            String recordId = parts[4];
             store("surveys/" + parts[2], recordId, parseObject(body));
             JsonObject answer = status(200, "Record stored");
             answer.addProperty("id", recordId);
