@@ -72,7 +72,7 @@ public final class DaggerOrganisationAPIComponent {
         OrganisationAPIService instance) {
       // Each call asks the module for a new OrganisationAPI. A null from the module fails here
       // rather than being stored in the service.
-      OrganisationAPIService_MembersInjector.injectApi(instance, OrganisationDIModule_GetCatAPIFactory.getCatAPI(organisationDIModule));
+      OrganisationAPIService_MembersInjector.injectApi(instance, OrganisationDIModule_GetOrganisationAPIFactory.getOrganisationAPI(organisationDIModule));
       return instance;
     }
 

@@ -13,7 +13,7 @@ import dagger.Provides
 class OrganisationDIModule {
 
     @Provides
-    fun getCatAPI(): OrganisationAPI {
+    fun getOrganisationAPI(): OrganisationAPI {
         return retrofitApi(KolektApplication.baseURL)
     }
 
