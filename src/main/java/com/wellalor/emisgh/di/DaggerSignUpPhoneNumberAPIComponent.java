@@ -76,9 +76,9 @@ public final class DaggerSignUpPhoneNumberAPIComponent {
 
     private SignUpPhoneNumberViewModel injectSignUpPhoneNumberViewModel(
         SignUpPhoneNumberViewModel instance) {
-      // The factory and method names spell APIPService; they must match the module method as
-      // written. The view model gets the module's service directly.
-      SignUpPhoneNumberViewModel_MembersInjector.injectApiService(instance, SignUpPhoneNumberDIModule_SignUpPhoneNumberAPIPServiceFactory.signUpPhoneNumberAPIPService(signUpPhoneNumberDIModule));
+      // The factory and method names mirror the module method. The view model gets the module's
+      // service directly.
+      SignUpPhoneNumberViewModel_MembersInjector.injectApiService(instance, SignUpPhoneNumberDIModule_SignUpPhoneNumberAPIServiceFactory.signUpPhoneNumberAPIService(signUpPhoneNumberDIModule));
       return instance;
     }
   }

@@ -72,9 +72,9 @@ public final class DaggerSignUpPinAPIComponent {
     }
 
     private SignUpPinViewModel injectSignUpPinViewModel(SignUpPinViewModel instance) {
-      // The name APIPService matches the module method as written. The service comes from the
+      // The factory name mirrors the module method. The service comes from the
       // module and is not injected here.
-      SignUpPinViewModel_MembersInjector.injectApiService(instance, SignUpPinDIModule_SignUpPinAPIPServiceFactory.signUpPinAPIPService(signUpPinDIModule));
+      SignUpPinViewModel_MembersInjector.injectApiService(instance, SignUpPinDIModule_SignUpPinAPIServiceFactory.signUpPinAPIService(signUpPinDIModule));
       return instance;
     }
   }

@@ -19,7 +19,7 @@ class SignUpPhoneNumberDIModule {
     }
 
     @Provides
-    fun signUpPhoneNumberAPIPService(): SignUpPhoneNumberAPIService {
+    fun signUpPhoneNumberAPIService(): SignUpPhoneNumberAPIService {
         return SignUpPhoneNumberAPIService()
     }
 }

@@ -19,7 +19,7 @@ class SignUpPinDIModule {
     }
 
     @Provides
-    fun signUpPinAPIPService(): SignUpPinAPIService {
+    fun signUpPinAPIService(): SignUpPinAPIService {
         return SignUpPinAPIService()
     }
 }
