@@ -29,7 +29,7 @@ import retrofit2.http.Query
  * Same shape as OrganisationAPI, but the form files are read from forms/test/. Unlike
  * OrganisationAPI, it has no getSchoolData.
  */
-interface OrganisationAPITest {
+interface OrganisationTestFormsAPI {
 
     @GET("app_config.json")
     fun getAppConfig(): Single<AppConfig>
