@@ -107,10 +107,10 @@ public class DBFormResponseDao extends DBAccessObject<FormResponse> {
     private List<FormResponse> retrieveSyncDataItems(String whereClause, String... whereArgs) {
 
         // ts is text, so ordering is by string, not by time.
-        return retrieveLocationsInOrder("ts DESC", whereClause, whereArgs);
+        return retrieveItemsInOrder("ts DESC", whereClause, whereArgs);
     }
 
-    private List<FormResponse> retrieveLocationsInOrder(String orderCriterion, String whereClause, String... whereArgs) {
+    private List<FormResponse> retrieveItemsInOrder(String orderCriterion, String whereClause, String... whereArgs) {
         final List<FormResponse> dataItems = new LinkedList<>();
         Cursor cursor = null;
         try {

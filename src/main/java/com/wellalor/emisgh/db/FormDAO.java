@@ -95,36 +95,35 @@ public class FormDAO extends DBAccessObject<Form> {
     }
 
     /**
-     * The arguments reach retrieveSurveyResponses as where clause, order and limit, so columnName
-     * must be a full SQL condition and dataId an ORDER BY expression.
+     * whereClause is a full SQL condition and orderBy an ORDER BY expression.
      */
-    public List<Form> getSurveyResponseTypeByColumn(String columnName, String dataId, String limit) {
-        return retrieveSurveyResponses(columnName, dataId, limit);
+    public List<Form> getFormsTypeByColumn(String whereClause, String orderBy, String limit) {
+        return retrieveForms(whereClause, orderBy, limit);
     }
 
-    public List<Form> getSurveyResponseByCondition(String columnName, String dataId, String limit) {
+    public List<Form> getFormsByCondition(String whereClause, String orderBy, String limit) {
 
-        return retrieveSurveyResponses(columnName, dataId, limit);
+        return retrieveForms(whereClause, orderBy, limit);
     }
 
     public Form getDataItem(String columnName, String dataId) {
 
         // Only one row is read because of the limit of 1.
-        return retrieveSurveyResponse(columnName + " = ?", new String[]{dataId});
+        return retrieveForm(columnName + " = ?", new String[]{dataId});
     }
 
 
     private List<Form> retrieveSyncDataItems(String whereClause, String... whereArgs) {
 
-        return retrieveLocationsInOrder("ts DESC", whereClause, whereArgs);
+        return retrieveItemsInOrder("ts DESC", whereClause, whereArgs);
     }
 
-    private Form retrieveSurveyResponse(String whereClause, String... whereArgs) {
+    private Form retrieveForm(String whereClause, String... whereArgs) {
         // With several matches the row with the highest ts is returned.
-        return retrieveSurveyResponse("ts DESC", whereClause, whereArgs);
+        return retrieveForm("ts DESC", whereClause, whereArgs);
     }
 
-    private List<Form> retrieveLocationsInOrder(String orderCriterion, String whereClause, String... whereArgs) {
+    private List<Form> retrieveItemsInOrder(String orderCriterion, String whereClause, String... whereArgs) {
         final List<Form> dataItems = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -151,7 +150,7 @@ public class FormDAO extends DBAccessObject<Form> {
     /**
      * whereClause is raw SQL with no bound arguments; limit is a row count as text, e.g. "10".
      */
-    private List<Form> retrieveSurveyResponses(String whereClause, String orderType, String limit) {
+    private List<Form> retrieveForms(String whereClause, String orderType, String limit) {
 
         final List<Form> dataItems = new ArrayList<>();
         Cursor cursor = null;
@@ -178,7 +177,7 @@ public class FormDAO extends DBAccessObject<Form> {
         return dataItems;
     }
 
-    private Form retrieveSurveyResponse(String orderCriterion, String whereClause, String... whereArgs) {
+    private Form retrieveForm(String orderCriterion, String whereClause, String... whereArgs) {
         Form dataItem = new Form();
         Cursor cursor = null;
         try {

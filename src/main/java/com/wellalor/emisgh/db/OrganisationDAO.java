@@ -83,19 +83,19 @@ public class OrganisationDAO extends DBAccessObject<Organisation> {
      */
     public List<Organisation> getItemsByCondition(String conditions, String orderBy, String limit){
 
-        return retrieveSurveyResponses(conditions,  orderBy, limit);
+        return retrieveOrganisations(conditions,  orderBy, limit);
 
     }
 
     private List<Organisation> retrieveSyncDataItems(String whereClause, String... whereArgs) {
-        return retrieveLocationsInOrder("ts DESC", whereClause,  whereArgs);
+        return retrieveItemsInOrder("ts DESC", whereClause,  whereArgs);
     }
 
-    private Organisation retrieveSurveyResponse(String whereClause, String... whereArgs) {
-        return retrieveSurveyResponse("ts DESC", whereClause,  whereArgs);
+    private Organisation retrieveOrganisation(String whereClause, String... whereArgs) {
+        return retrieveOrganisation("ts DESC", whereClause,  whereArgs);
     }
 
-    private List<Organisation> retrieveLocationsInOrder(String orderBy, String whereClause, String... whereArgs) {
+    private List<Organisation> retrieveItemsInOrder(String orderBy, String whereClause, String... whereArgs) {
         List<Organisation> list = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -112,7 +112,7 @@ public class OrganisationDAO extends DBAccessObject<Organisation> {
         return list;
     }
 
-    private List<Organisation> retrieveSurveyResponses(String whereClause, String orderBy, String limit) {
+    private List<Organisation> retrieveOrganisations(String whereClause, String orderBy, String limit) {
         List<Organisation> list = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -133,7 +133,7 @@ public class OrganisationDAO extends DBAccessObject<Organisation> {
     /**
      * The query asks for at most one row, the first in orderBy.
      */
-    private Organisation retrieveSurveyResponse(String orderBy, String whereClause, String... whereArgs) {
+    private Organisation retrieveOrganisation(String orderBy, String whereClause, String... whereArgs) {
         Organisation organisation = new Organisation();
         Cursor cursor = null;
         try {

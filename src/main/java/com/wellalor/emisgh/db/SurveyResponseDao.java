@@ -125,14 +125,14 @@ public class SurveyResponseDao extends DBAccessObject<SurveyResponse> {
 
 
     private List<SurveyResponse> retrieveSyncDataItems(String whereClause, String... whereArgs) {
-        return retrieveLocationsInOrder("ts DESC", whereClause,  whereArgs);
+        return retrieveItemsInOrder("ts DESC", whereClause,  whereArgs);
     }
 
     private SurveyResponse retrieveSurveyResponse(String whereClause, String... whereArgs) {
         return retrieveSurveyResponse("ts DESC", whereClause,  whereArgs);
     }
 
-    private List<SurveyResponse> retrieveLocationsInOrder(String orderBy, String whereClause, String... whereArgs) {
+    private List<SurveyResponse> retrieveItemsInOrder(String orderBy, String whereClause, String... whereArgs) {
         List<SurveyResponse> list = new ArrayList<>();
         Cursor cursor = null;
         try {

@@ -107,10 +107,10 @@ public class SurveyResponseItemDao extends DBAccessObject<SurveyResponseItem> {
 
     private List<SurveyResponseItem> retrieveSyncDataItems(String whereClause, String... whereArgs) {
 
-        return retrieveLocationsInOrder(null, whereClause,  whereArgs);
+        return retrieveItemsInOrder(null, whereClause,  whereArgs);
     }
 
-    private List<SurveyResponseItem> retrieveLocationsInOrder(String orderBy, String whereClause, String... whereArgs) {
+    private List<SurveyResponseItem> retrieveItemsInOrder(String orderBy, String whereClause, String... whereArgs) {
         List<SurveyResponseItem> list = new ArrayList<>();
         Cursor cursor = null;
         try {

@@ -71,7 +71,7 @@ public class FormDAOService extends PersistenceDataService<Form> implements DBPe
 	public List<Form> getFormsByCondition(String conditionSql){
 		// conditionSql is placed into the query as given, so callers must quote and escape any
 		// values in it; results are newest first by ts.
-		return getDao().getSurveyResponseByCondition(conditionSql, "ts DESC", null);
+		return getDao().getFormsByCondition(conditionSql, "ts DESC", null);
 	}
 	public int getCount(String type){
 		// The type is escaped here, so "O'Neil" becomes "O''Neil" inside the quoted literal.
