@@ -193,15 +193,14 @@ public class LocationDAO extends DBAccessObject<Location> {
 
 
     /**
-     * Looks up a Location by its id, despite the parameter name. Null or an unknown id gives an
-     * empty Location.
+     * Looks up a Location by its id. Null or an unknown id gives an empty Location.
      */
-    public Location getLocation(String userAccountId){
+    public Location getLocation(String id){
 
         Location location = new Location();
-        if(userAccountId != null) {
-            List<Location> userList = retrieveLocations("id = ?", userAccountId);
-            location = userList.size()>0 ? userList.get(0) : new Location();
+        if(id != null) {
+            List<Location> locations = retrieveLocations("id = ?", id);
+            location = locations.size()>0 ? locations.get(0) : new Location();
         }
         return location;
     }
@@ -257,7 +256,7 @@ public class LocationDAO extends DBAccessObject<Location> {
      * The leading space in the builder means an empty list yields "" after trim, and substring
      * never gets a negative end index.
      */
-    private String commaSeperate(List<String> terms) {
+    private String commaSeparate(List<String> terms) {
         StringBuilder sb = new StringBuilder(" ");
         for (String term: terms) {
             sb.append(term).append(",");

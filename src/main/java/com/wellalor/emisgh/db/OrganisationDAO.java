@@ -62,18 +62,18 @@ public class OrganisationDAO extends DBAccessObject<Organisation> {
      * Returns an empty Organisation, not null, when the value is null or nothing matches. column
      * is placed into the SQL as given.
      */
-    public Organisation getItemByColumn(String column, String phoneNo){
+    public Organisation getItemByColumn(String column, String value){
 
         Organisation organisation = new Organisation();
-        if(phoneNo != null) {
-            List<Organisation> organisations = retrieveSyncDataItems(column + " = ?", phoneNo);
+        if(value != null) {
+            List<Organisation> organisations = retrieveSyncDataItems(column + " = ?", value);
             organisation = organisations.size()>0 ? organisations.get(0) : new Organisation();
         }
         return organisation;
     }
 
-    public List<Organisation> getItems(String column, String env){
-        return retrieveSyncDataItems(column + " = ?", env);
+    public List<Organisation> getItems(String column, String value){
+        return retrieveSyncDataItems(column + " = ?", value);
     }
 
 

@@ -77,32 +77,31 @@ public class SurveyResponseDao extends DBAccessObject<SurveyResponse> {
     }
 
     /**
-     * Gives an empty SurveyResponse, not null, when env is null or nothing matches; column is
+     * Gives an empty SurveyResponse, not null, when value is null or nothing matches; column is
      * placed into the SQL as given.
      */
-    public SurveyResponse getDataItemsByColumn(String column, String env){
+    public SurveyResponse getDataItemsByColumn(String column, String value){
 
         SurveyResponse surveyResponse = new SurveyResponse();
 
-        if(env != null) {
-            List<SurveyResponse> surveyResponse1 = retrieveSyncDataItems(column + " = ?", env);
-            surveyResponse = surveyResponse1.size()>0 ? surveyResponse1.get(0) : new SurveyResponse() ;
+        if(value != null) {
+            List<SurveyResponse> surveyResponses = retrieveSyncDataItems(column + " = ?", value);
+            surveyResponse = surveyResponses.size()>0 ? surveyResponses.get(0) : new SurveyResponse() ;
         }
 
         return surveyResponse;
     }
 
-    public List<SurveyResponse> getDataItems(String column, String env){
-        return retrieveSyncDataItems(column + " = ?", env);
+    public List<SurveyResponse> getDataItems(String column, String value){
+        return retrieveSyncDataItems(column + " = ?", value);
     }
 
 
     /**
-     * Despite the parameter names, the values are passed on as where clause, order and limit, in
-     * that order.
+     * whereClause is raw SQL with no bound arguments, and limit is a row count given as text.
      */
-    public List<SurveyResponse> getSurveyResponseTypeByColumn(String tableName, String type, String env){
-        return retrieveSurveyResponses(tableName, type, env);
+    public List<SurveyResponse> getSurveyResponseTypeByColumn(String whereClause, String orderBy, String limit){
+        return retrieveSurveyResponses(whereClause, orderBy, limit);
     }
 
 
@@ -118,9 +117,9 @@ public class SurveyResponseDao extends DBAccessObject<SurveyResponse> {
     /**
      * Returns an empty SurveyResponse when no row matches.
      */
-    public SurveyResponse getDataItem(String column, String env){
+    public SurveyResponse getDataItem(String column, String value){
 
-        return retrieveSurveyResponse(column + " = ?", new String[]{env});
+        return retrieveSurveyResponse(column + " = ?", new String[]{value});
     }
 
 

@@ -46,8 +46,8 @@ public class SurveyResponseItemDao extends DBAccessObject<SurveyResponseItem> {
         args.put("visible", surveyResponseItem.getVisible());
         args.put("ref_id", surveyResponseItem.getRef_id());
 
-        int debug = database.update("SURVEY_RESPONSE_ITEM", args, "id = ?", new String[]{surveyResponseItem.getId()});
-        return debug > 0;
+        int rows = database.update("SURVEY_RESPONSE_ITEM", args, "id = ?", new String[]{surveyResponseItem.getId()});
+        return rows > 0;
     }
 
 
@@ -64,8 +64,8 @@ public class SurveyResponseItemDao extends DBAccessObject<SurveyResponseItem> {
         args.put("visible", surveyResponseItem.getVisible());
         args.put("ref_id", surveyResponseItem.getRef_id());
 
-        int debug = database.update("SURVEY_RESPONSE_ITEM", args, conditions, null);
-        return debug > 0;
+        int rows = database.update("SURVEY_RESPONSE_ITEM", args, conditions, null);
+        return rows > 0;
     }
 
     public List<SurveyResponseItem> getAllDataItems(){
@@ -74,14 +74,14 @@ public class SurveyResponseItemDao extends DBAccessObject<SurveyResponseItem> {
 
 
     /**
-     * Unlike the other DAOs, this returns null rather than an empty object when env is null or
+     * Unlike the other DAOs, this returns null rather than an empty object when value is null or
      * nothing matches.
      */
-    public SurveyResponseItem getDataItemsByColumn(String column, String env){
+    public SurveyResponseItem getDataItemsByColumn(String column, String value){
 
-        if(env != null ) {
-            List<SurveyResponseItem> surveyResponseItemitems = retrieveSyncDataItems(column + " = ?", env);
-            return surveyResponseItemitems.size() > 0 ? surveyResponseItemitems.get(0) : null;
+        if(value != null ) {
+            List<SurveyResponseItem> surveyResponseItems = retrieveSyncDataItems(column + " = ?", value);
+            return surveyResponseItems.size() > 0 ? surveyResponseItems.get(0) : null;
         }
 
         else{
@@ -90,8 +90,8 @@ public class SurveyResponseItemDao extends DBAccessObject<SurveyResponseItem> {
     }
 
 
-    public List<SurveyResponseItem> getDataItems(String column, String env){
-        return retrieveSyncDataItems(column + " = ?", env);
+    public List<SurveyResponseItem> getDataItems(String column, String value){
+        return retrieveSyncDataItems(column + " = ?", value);
     }
 
 

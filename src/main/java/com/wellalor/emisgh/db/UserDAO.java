@@ -58,10 +58,10 @@ public class UserDAO extends DBAccessObject<User> {
         args.put("param", user.getParam());
         args.put("teacherSchool", user.getTeacherSchool());
 
-        int debug = database.update("USER", args, "id = ?", new String[]{user.getId()});
-        Log.d("update", String.valueOf(debug) + " " + user.getId());
+        int rows = database.update("USER", args, "id = ?", new String[]{user.getId()});
+        Log.d("update", String.valueOf(rows) + " " + user.getId());
 
-        return debug > 0;
+        return rows > 0;
     }
 
     public List<User> getAllAgents(){
@@ -72,10 +72,10 @@ public class UserDAO extends DBAccessObject<User> {
      * Returns the first match, which is the newest by ts, or null; column is placed into the SQL
      * as given.
      */
-    public User getUsersByColumn(String column, String env){
+    public User getUsersByColumn(String column, String value){
 
-        if( env != null ) {
-            List<User> userList = retrieveItems(column + " = ?", env);
+        if( value != null ) {
+            List<User> userList = retrieveItems(column + " = ?", value);
             return userList.size() > 0 ? userList.get(0) : null;
         }else {
             return null;
@@ -84,8 +84,8 @@ public class UserDAO extends DBAccessObject<User> {
     }
 
 
-    public List<User> getDataItems(String column, String env){
-        return retrieveItems(column + " = ?", env);
+    public List<User> getDataItems(String column, String value){
+        return retrieveItems(column + " = ?", value);
     }
 
 
