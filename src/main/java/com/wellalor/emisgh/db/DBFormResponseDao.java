@@ -71,8 +71,7 @@ public class DBFormResponseDao extends DBAccessObject<FormResponse> {
         values.put("param3", formResponse.getParam3());
         values.put("param4", formResponse.getParam4());
 
-        String appId = "id = ?";
-        int rows = database.update(tableName, values, appId, new String[]{formResponse.getId()});
+        int rows = database.update(tableName, values, "id = ?", new String[]{formResponse.getId()});
 
         Log.d("UPDATE FORM RESPONSE", formResponse.toString());
         return rows > 0;
@@ -126,8 +125,7 @@ public class DBFormResponseDao extends DBAccessObject<FormResponse> {
             // does not run.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                final FormResponse deviceItem = createDataItem(cursor);
-                dataItems.add(deviceItem);
+                dataItems.add(createDataItem(cursor));
                 cursor.moveToNext();
             }
         } finally {

@@ -64,8 +64,7 @@ public class FormDAO extends DBAccessObject<Form> {
         values.put("organisationId", form.getOrganisationId());
 
 
-        String appId = "id = ?";
-        int rows = database.update(tableName + " ", values, appId, new String[]{form.getId()});
+        int rows = database.update(tableName + " ", values, "id = ?", new String[]{form.getId()});
         return rows > 0;
     }
 
@@ -137,8 +136,7 @@ public class FormDAO extends DBAccessObject<Form> {
                     orderCriterion);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                final Form deviceItem = createDataItem(cursor);
-                dataItems.add(deviceItem);
+                dataItems.add(createDataItem(cursor));
                 cursor.moveToNext();
             }
         } finally {
@@ -167,8 +165,7 @@ public class FormDAO extends DBAccessObject<Form> {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                final Form deviceItem = createDataItem(cursor);
-                dataItems.add(deviceItem);
+                dataItems.add(createDataItem(cursor));
                 cursor.moveToNext();
             }
         } finally {

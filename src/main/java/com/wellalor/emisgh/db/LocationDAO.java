@@ -103,8 +103,7 @@ public class LocationDAO extends DBAccessObject<Location> {
      */
     public List<Location> getLocationByName(String name){
 
-        List<Location> locationList = new LinkedList<Location>();
-        locationList = retrieveAllLocations(name);
+        List<Location> locationList = retrieveAllLocations(name);
         Log.i(this.getClass().getName(), "---- Number of locations = " + locationList.size());
         return locationList;
     }
@@ -115,8 +114,7 @@ public class LocationDAO extends DBAccessObject<Location> {
      */
     public List<Location> getLocationByName(String name, String types){
 
-        List<Location> locationList = new LinkedList<Location>();
-        locationList = retrieveLocationsByName(name, types, "");
+        List<Location> locationList = retrieveLocationsByName(name, types, "");
         Log.i(this.getClass().getName(), "---- Number of locations = " + locationList.size());
         return locationList;
     }
