@@ -182,7 +182,7 @@ public class SurveyResponseDAOService extends PersistenceDataService<SurveyRespo
 		// early.
 		return getDao().countRows("type = '"+escapeSql(type)+"'");
 	}
-	public int getQuatityByCondition(String conditionSql){
+	public int getQuantityByCondition(String conditionSql){
 		// The condition is counted unescaped, as in getSurveyResponsesByCondition.
 		return getDao().countRows(conditionSql);
 	}

@@ -32,9 +32,9 @@ class FormsListAdapter(private val formsList: ArrayList<Forms>) : RecyclerView.A
 
         // Escape quotes so the id cannot break out of the SQL literal
         val formId = form.id.toString().replace("'", "''")
-        val draftNumber = surveyResponseDAO.getQuatityByCondition("type = '${SurveyResponseState.DRAFT}' AND formId = '$formId'")
-        val pendingNumber = surveyResponseDAO.getQuatityByCondition("type = '${SurveyResponseState.PENDING}' AND formId = '$formId'")
-        val sentNumber = surveyResponseDAO.getQuatityByCondition("type = '${SurveyResponseState.SENT}' AND formId = '$formId'")
+        val draftNumber = surveyResponseDAO.getQuantityByCondition("type = '${SurveyResponseState.DRAFT}' AND formId = '$formId'")
+        val pendingNumber = surveyResponseDAO.getQuantityByCondition("type = '${SurveyResponseState.PENDING}' AND formId = '$formId'")
+        val sentNumber = surveyResponseDAO.getQuantityByCondition("type = '${SurveyResponseState.SENT}' AND formId = '$formId'")
 
         // Formatted strings
         val draftString = "$draftNumber ${SurveyResponseState.DRAFT}"
