@@ -82,7 +82,7 @@ class SettingsTest : AppTest() {
         dialogButton(AlertDialog.BUTTON_POSITIVE)
         waitForScreen(R.id.loginFragment)
         assertTrue(UserDAOService.getInstance().users.isEmpty())
-        assertTrue(FormResponseDAOService.getInstance().allHouseholds.isEmpty())
+        assertTrue(FormResponseDAOService.getInstance().allFormResponses.isEmpty())
         assertTrue(forms.none { activity.fileList().contains(it) })
     }
 }

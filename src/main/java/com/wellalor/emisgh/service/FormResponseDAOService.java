@@ -42,7 +42,7 @@ public class FormResponseDAOService extends PersistenceDataService<FormResponse>
 		super(handler, new DBFormResponseDao(), FormResponse.class);
 	}
 
-	public List<FormResponse> getAllHouseholds(){
+	public List<FormResponse> getAllFormResponses(){
 		return getDao().getAllItems();
 	}
 

@@ -544,7 +544,7 @@ class OrganisationViewModel : AndroidViewModel {
             ) {
 
 
-                formResponseDAOService.getAllHouseholds().map {
+                formResponseDAOService.getAllFormResponses().map {
 
                     // Tag answers are merged after formsReadyToSubmit, so a tag code that matches
                     // a form code overwrites the form's value in userResponse.
@@ -594,7 +594,7 @@ class OrganisationViewModel : AndroidViewModel {
             }
             if (formsReadyToSubmit("SCHOOL", userResponse, getSchoolTaggedForms(context).size)) {
 
-                formResponseDAOService.getAllHouseholds().map {
+                formResponseDAOService.getAllFormResponses().map {
 
                     if (it.formType.trim() == "TAGS" || it.formType.trim() == "SCHOOL_TAGS") {
                         val data = JSONArray(it.responseJsonPayload)
@@ -1510,7 +1510,7 @@ class OrganisationViewModel : AndroidViewModel {
                             deleteFile(context, "SIGNUP_FORMS")
 
                             //delete all previous user form responses
-                            for (formResponse in formResponseDAOService.getAllHouseholds()) {
+                            for (formResponse in formResponseDAOService.getAllFormResponses()) {
                                 formResponseDAOService.deleteItemById(formResponse.id)
                             }
 
@@ -1574,7 +1574,7 @@ class OrganisationViewModel : AndroidViewModel {
             userDAOService.dao.delete(user.id)
         }
 
-        for (formResponse in formResponseDAOService.getAllHouseholds()) {
+        for (formResponse in formResponseDAOService.getAllFormResponses()) {
             formResponseDAOService.deleteItemById(formResponse.id)
         }
 
