@@ -86,12 +86,12 @@ public class FormDAOService extends PersistenceDataService<Form> implements DBPe
 		return getDao().countRows(conditionSql);
 	}
 
-	public void deleteForm(String surveyResponseId){
-		getDao().delete(surveyResponseId);
+	public void deleteForm(String id){
+		getDao().delete(id);
 	}
 
-	public void deleteFormByColumn(String columName, String value){
-		getDao().delete(columName, value);
+	public void deleteFormByColumn(String columnName, String value){
+		getDao().delete(columnName, value);
 	}
 	
 	public void insertDataItem(Form dataItem) {

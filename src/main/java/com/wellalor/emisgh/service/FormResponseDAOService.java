@@ -47,8 +47,8 @@ public class FormResponseDAOService extends PersistenceDataService<FormResponse>
 	}
 
 	
-	public List<FormResponse> getFormResponses(String id){
-		return getItemsByColumn("formType", id);
+	public List<FormResponse> getFormResponses(String formType){
+		return getItemsByColumn("formType", formType);
 	}
 
 	public void updateAllFormResponseToProcessed(String type){
@@ -67,8 +67,8 @@ public class FormResponseDAOService extends PersistenceDataService<FormResponse>
 	}
 
 
-	public FormResponse getItemByFormType(String id){
-		return getDao().getItemByColumn("formType", id);
+	public FormResponse getItemByFormType(String formType){
+		return getDao().getItemByColumn("formType", formType);
 	}
 
 
@@ -90,12 +90,12 @@ public class FormResponseDAOService extends PersistenceDataService<FormResponse>
 		return getDao().getItemByColumn(columnName, value);
 	}
 
-	public void deleteItemById(String surveyResponseId){
-		getDao().delete(surveyResponseId);
+	public void deleteItemById(String id){
+		getDao().delete(id);
 	}
 
-	public void deleteItemByColumn(String columname, String attr){
-		getDao().delete(columname, attr);
+	public void deleteItemByColumn(String columnName, String value){
+		getDao().delete(columnName, value);
 	}
 	
 	public void insertDataItem(FormResponse item) {

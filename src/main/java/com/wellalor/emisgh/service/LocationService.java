@@ -77,8 +77,8 @@ public class LocationService extends PersistenceDataService<Location>  {
 		return getDao().getLocationByName(name);
 	}
 
-	public List<Location> getLocationByName(String searchColumnName, String name){
-		return getDao().getLocationByName(searchColumnName, name);
+	public List<Location> getLocationByName(String name, String types){
+		return getDao().getLocationByName(name, types);
 	}
 	
 	public void insertDataItem(Location dataItem) {

@@ -51,8 +51,8 @@ public class OrganisationDAOService extends PersistenceDataService<Organisation>
 	}
 
 
-	public List<Organisation> getAll(String columName, String parentId){
-		return getDao().getItems(columName, parentId);
+	public List<Organisation> getAll(String columnName, String value){
+		return getDao().getItems(columnName, value);
 	}
 	
 	public Organisation getDataItem(String columnName, String value){
@@ -77,8 +77,8 @@ public class OrganisationDAOService extends PersistenceDataService<Organisation>
 		getDao().delete(id);
 	}
 
-	public void deleteByColumn(String columName, String childId){
-		getDao().delete(columName, childId);
+	public void deleteByColumn(String columnName, String value){
+		getDao().delete(columnName, value);
 	}
 
 	public void insertDataItem(Organisation dataItem) {

@@ -196,8 +196,8 @@ public class SurveyResponseDAOService extends PersistenceDataService<SurveyRespo
 		getDao().delete(surveyResponseId);
 	}
 
-	public void deleteSurveyResponseByColumn(String columName, String value){
-		getDao().delete(columName, value);
+	public void deleteSurveyResponseByColumn(String columnName, String value){
+		getDao().delete(columnName, value);
 	}
 	
 	public void insertDataItem(SurveyResponse dataItem) {

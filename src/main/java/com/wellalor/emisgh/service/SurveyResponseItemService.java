@@ -51,12 +51,12 @@ public class SurveyResponseItemService extends PersistenceDataService<SurveyResp
         return getDao().getAllDataItems();
     }
 
-    public SurveyResponseItem getDataItem(String col0name, String col0val) {
-        return getDao().getDataItemsByColumn(col0name, col0val);
+    public SurveyResponseItem getDataItem(String columnName, String value) {
+        return getDao().getDataItemsByColumn(columnName, value);
     }
 
-    public List<SurveyResponseItem> getDataItems(String col0name, String col0val) {
-        return getDao().getDataItems(col0name, col0val);
+    public List<SurveyResponseItem> getDataItems(String columnName, String value) {
+        return getDao().getDataItems(columnName, value);
     }
 
     /**
@@ -81,43 +81,43 @@ public class SurveyResponseItemService extends PersistenceDataService<SurveyResp
      * Turns each answered question into a response item for the given response, updating the row
      * for that response and param or inserting a new one.
      */
-    public void insertDataItem(SurveyResponse manually_added, List<SurveyDataItem> items) {
+    public void insertDataItem(SurveyResponse surveyResponse, List<SurveyDataItem> items) {
 
         int i = 0;
-        SurveyResponseItem retrieved;
+        SurveyResponseItem responseItem;
         // Each item is handled in its own try block, so one failing question is logged and skipped
         // while the rest are still saved.
         for (SurveyDataItem item:items) {
-            retrieved = new SurveyResponseItem();
+            responseItem = new SurveyResponseItem();
             try {
-                retrieved.setSurvey_response_id(manually_added.getId());
-                retrieved.setParam(item.getQuestion().getResponse().getParam());
+                responseItem.setSurvey_response_id(surveyResponse.getId());
+                responseItem.setParam(item.getQuestion().getResponse().getParam());
                 // A null value in the answer throws here, which skips that whole question.
-                retrieved.setValue(item.getQuestion().getResponse().getValue().trim());
-                retrieved.setVisible(item.getQuestion().getResponse().getVisible());
+                responseItem.setValue(item.getQuestion().getResponse().getValue().trim());
+                responseItem.setVisible(item.getQuestion().getResponse().getVisible());
                 // Example id: "2-age-1700000000000", made from the loop index, the param and the
                 // current millis, so that items saved in the same millisecond still differ.
-                retrieved.setId(i + "-" + retrieved.getParam() + "-" + Calendar.getInstance().getTimeInMillis());
+                responseItem.setId(i + "-" + responseItem.getParam() + "-" + Calendar.getInstance().getTimeInMillis());
 
                 // Values are quoted with escapeSql because they are spliced straight into the
                 // WHERE clause; a param of O'Neil becomes 'O''Neil'.
-                String querySql = "survey_response_id='"+escapeSql(manually_added.getId())+"' AND param='"+escapeSql(retrieved.getParam())+"'";
-                boolean updated = getDao().update(retrieved,querySql);
+                String querySql = "survey_response_id='"+escapeSql(surveyResponse.getId())+"' AND param='"+escapeSql(responseItem.getParam())+"'";
+                boolean updated = getDao().update(responseItem,querySql);
                 if(!updated) {
-                    dao.insert(retrieved);
+                    dao.insert(responseItem);
                     dao.startTransaction();
                     dao.setTransactionSuccessful();
                     dao.commitTransaction();
                 }
                 // Blank answers never overwrite the response title, so an earlier non-empty title
                 // is kept.
-                if(item.getQuestion().getUseAsHeader() && !retrieved.getValue().trim().isEmpty()){
-                    manually_added.setTitle(retrieved.getValue());
-                    SurveyResponseDAOService.getInstance().getDao().update(manually_added);
+                if(item.getQuestion().getUseAsHeader() && !responseItem.getValue().trim().isEmpty()){
+                    surveyResponse.setTitle(responseItem.getValue());
+                    SurveyResponseDAOService.getInstance().getDao().update(surveyResponse);
                 }
-                if(item.getQuestion().getUseAsSubHeader() && !retrieved.getValue().trim().isEmpty()){
-                    manually_added.setSubTitle(retrieved.getValue());
-                    SurveyResponseDAOService.getInstance().getDao().update(manually_added);
+                if(item.getQuestion().getUseAsSubHeader() && !responseItem.getValue().trim().isEmpty()){
+                    surveyResponse.setSubTitle(responseItem.getValue());
+                    SurveyResponseDAOService.getInstance().getDao().update(surveyResponse);
                 }
                 // The index counts only items that reached this point, so a failed item does not
                 // use up a number.

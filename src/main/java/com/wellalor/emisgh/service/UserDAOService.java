@@ -55,12 +55,12 @@ public class UserDAOService extends PersistenceDataService<User> implements DBPe
         return savedUser.size() > 0 ? savedUser.get(0) : new User();
     }
 
-    public User getDataItem(String col0name, String col0val) {
-        return getDao().getUsersByColumn(col0name, col0val);
+    public User getDataItem(String columnName, String value) {
+        return getDao().getUsersByColumn(columnName, value);
     }
 
-    public List<User> getDataItems(String col0name, String col0val) {
-        return getDao().getDataItems(col0name, col0val);
+    public List<User> getDataItems(String columnName, String value) {
+        return getDao().getDataItems(columnName, value);
     }
 
     /**
