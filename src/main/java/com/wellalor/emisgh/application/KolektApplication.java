@@ -58,7 +58,6 @@ public class KolektApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Exception exception;
         // Any failure during startup is printed and sets the status to ERROR, so baseURL, version
         // or settings may stay unset while the app keeps running.
         try {
@@ -72,8 +71,7 @@ public class KolektApplication extends Application {
             createNotificationChannel();
             status=InitialisationStatus.COMPLETE;
         } catch (Exception ex) {
-            exception=ex;
-            exception.printStackTrace();
+            ex.printStackTrace();
             status=InitialisationStatus.ERROR;
         }
     }
