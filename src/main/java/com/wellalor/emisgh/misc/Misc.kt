@@ -324,9 +324,9 @@ fun getSchoolTaggedForms(context: Context): List<Forms> {
  */
 fun findSchoolQuestionResponse(context: Context, questionCode: String): SchoolData?{
     val schoolDataResponse = getSchoolData(context)
-    for (key in schoolDataResponse.data){
-        if (key.code == questionCode)
-            return key
+    for (schoolData in schoolDataResponse.data){
+        if (schoolData.code == questionCode)
+            return schoolData
     }
     return null
 }

@@ -100,10 +100,10 @@ public class Utils {
         long seconds = duration.getSeconds();
         long nanos = duration.getNano();
         long timeForUuidIn100Nanos = seconds * 10000000 + nanos / 100;
-        long least12SignificatBitOfTime = (timeForUuidIn100Nanos & 0x000000000000FFFFL) >> 4;
+        long least12SignificantBitsOfTime = (timeForUuidIn100Nanos & 0x000000000000FFFFL) >> 4;
         long version = 1 << 12;
         return
-                (timeForUuidIn100Nanos & 0xFFFFFFFFFFFF0000L) + version + least12SignificatBitOfTime;
+                (timeForUuidIn100Nanos & 0xFFFFFFFFFFFF0000L) + version + least12SignificantBitsOfTime;
     }
 
     public static String generateSurveyUUID() {
@@ -240,13 +240,13 @@ public class Utils {
     }
 
     public static Animation outToRightAnimation() {
-        Animation outtoRight = new TranslateAnimation(
+        Animation outToRight = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, +1.0f,
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f
         );
-        outtoRight.setDuration(350);
-        outtoRight.setInterpolator(new AccelerateInterpolator());
-        return outtoRight;
+        outToRight.setDuration(350);
+        outToRight.setInterpolator(new AccelerateInterpolator());
+        return outToRight;
     }
 
     /**
