@@ -67,16 +67,16 @@ class MgtUnitPickerDialog(
     /**
      *  ===========================  LIVE DATA LISTENERS ===========================
      */
-    // handle school list location
-    private val schoolsResponseLiveDataObserver =
-        Observer<MgtUnitsResponse> { schoolResponse ->
-            if (schoolResponse.data.isNotEmpty()) {
+    // handle the management unit list
+    private val mgtUnitsResponseLiveDataObserver =
+        Observer<MgtUnitsResponse> { mgtUnitsResponse ->
+            if (mgtUnitsResponse.data.isNotEmpty()) {
                 recyclerView.visibility = View.VISIBLE
                 spinKitView.visibility = View.GONE
 
                 // Replaces the adapter's rows and resets the message text to its normal colour,
                 // undoing the red not-found message.
-                listAdapter.updateList(schoolResponse.data)
+                listAdapter.updateList(mgtUnitsResponse.data)
                 selectedSchoolName.setTextColor(context.getColor(R.color.primary))
                 selectedSchoolName.text = ""
             }
@@ -150,14 +150,14 @@ class MgtUnitPickerDialog(
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageLiveDataObserver)
         viewModel.locationsInGhana.observe(viewLifecycleOwner, locationsResponseLiveDataObserver)
-        viewModel.mgtUnitsResponse.observe(viewLifecycleOwner, schoolsResponseLiveDataObserver)
+        viewModel.mgtUnitsResponse.observe(viewLifecycleOwner, mgtUnitsResponseLiveDataObserver)
         setOnDismissListener {
             viewModel.hasErrors.removeObserver(hasErrorsLiveDataObserver)
             viewModel.loadingLocations.removeObserver(loadingLiveDataObserver)
             viewModel.loading.removeObserver(loadingLiveDataObserver)
             viewModel.errorMessage.removeObserver(errorMessageLiveDataObserver)
             viewModel.locationsInGhana.removeObserver(locationsResponseLiveDataObserver)
-            viewModel.mgtUnitsResponse.removeObserver(schoolsResponseLiveDataObserver)
+            viewModel.mgtUnitsResponse.removeObserver(mgtUnitsResponseLiveDataObserver)
         }
 
         listAdapter = MgtUnitsListAdapter(
