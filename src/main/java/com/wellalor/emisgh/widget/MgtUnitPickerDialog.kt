@@ -48,13 +48,13 @@ class MgtUnitPickerDialog(
     private lateinit var close: TextView
     private lateinit var regionsDropdown: Spinner
     internal lateinit var districtsDropdown: Spinner
-    private lateinit var selectedSchoolName: TextView
+    private lateinit var selectedMgtUnitLabel: TextView
     private lateinit var headerLabel: TextView
     private lateinit var spinKitView: SpinKitView
     private lateinit var searchButton: Button
     private lateinit var recyclerView: RecyclerView
-    private lateinit var schoolName: EditText
-    private lateinit var headPhoneNumber: EditText
+    private lateinit var hrName: EditText
+    private lateinit var hrPhoneNumber: EditText
     private val contentView: View
     private var cancellable : Boolean = true
 
@@ -77,8 +77,8 @@ class MgtUnitPickerDialog(
                 // Replaces the adapter's rows and resets the message text to its normal colour,
                 // undoing the red not-found message.
                 listAdapter.updateList(mgtUnitsResponse.data)
-                selectedSchoolName.setTextColor(context.getColor(R.color.primary))
-                selectedSchoolName.text = ""
+                selectedMgtUnitLabel.setTextColor(context.getColor(R.color.primary))
+                selectedMgtUnitLabel.text = ""
             }
         }
 
@@ -109,8 +109,8 @@ class MgtUnitPickerDialog(
      * The message from the view model is not shown; every error shows the same not-found text.
      */
     private val errorMessageLiveDataObserver = Observer<String> { message ->
-        selectedSchoolName.setTextColor(context.getColor(R.color.red))
-        selectedSchoolName.text = "We did not find your Management. Please inform the HR of your unit to register your unit for this year's census"
+        selectedMgtUnitLabel.setTextColor(context.getColor(R.color.red))
+        selectedMgtUnitLabel.text = "We did not find your Management. Please inform the HR of your unit to register your unit for this year's census"
     }
 
     /**
@@ -165,7 +165,7 @@ class MgtUnitPickerDialog(
             viewModelStoreOwner,
             viewLifecycleOwner,
             true,
-            selectedSchoolName
+            selectedMgtUnitLabel
         )
         recyclerView.layoutManager = GridLayoutManager(context, 1)
         recyclerView.adapter = listAdapter
@@ -201,7 +201,7 @@ class MgtUnitPickerDialog(
     private fun initialiseWidgets() {
         regionsDropdown = contentView.findViewById(R.id.region_spinner)
         districtsDropdown = contentView.findViewById(R.id.district_spinner)
-        selectedSchoolName = contentView.findViewById(R.id.selected_school_name)
+        selectedMgtUnitLabel = contentView.findViewById(R.id.selected_school_name)
         headerLabel = contentView.findViewById(R.id.header_label)
         close = contentView.findViewById(R.id.close_label)
         close.visibility = View.VISIBLE
@@ -211,8 +211,8 @@ class MgtUnitPickerDialog(
         searchButton = contentView.findViewById<Button>(R.id.searchButton)
         recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)
 
-        schoolName = contentView.findViewById<EditText>(R.id.school_name)
-        headPhoneNumber = contentView.findViewById(R.id.head_mobile_number)
+        hrName = contentView.findViewById<EditText>(R.id.school_name)
+        hrPhoneNumber = contentView.findViewById(R.id.head_mobile_number)
 
         val regionTitle = contentView.findViewById<TextView>(R.id.region_label)
         regionTitle.text = "Region of your Unit"
@@ -222,8 +222,8 @@ class MgtUnitPickerDialog(
 
 
         headerLabel.text = "Search and Select your Unit HR"
-        schoolName.hint = "Name of your HR"
-        headPhoneNumber.hint = "Phone number of HR (Optional)"
+        hrName.hint = "Name of your HR"
+        hrPhoneNumber.hint = "Phone number of HR (Optional)"
     }
 
 
@@ -271,7 +271,7 @@ class MgtUnitPickerDialog(
                 Toast.makeText(context, "Please select your region", Toast.LENGTH_SHORT).show()
             } else if (this.districtCode.trim().isEmpty()) {
                 Toast.makeText(context, "Please select your district", Toast.LENGTH_SHORT).show()
-            } else if (schoolName.text.toString().trim().isEmpty()) {
+            } else if (hrName.text.toString().trim().isEmpty()) {
                 Toast.makeText(context, "Enter a unit name", Toast.LENGTH_SHORT).show()
             } else {
 
@@ -282,8 +282,8 @@ class MgtUnitPickerDialog(
                 viewModel.searchMgtUnit(
                     this.regionCode,
                     this.districtCode,
-                    schoolName.text.toString(),
-                    headPhoneNumber.text.toString()
+                    hrName.text.toString(),
+                    hrPhoneNumber.text.toString()
                 )
             }
         }
