@@ -30,11 +30,11 @@ class SchoolViewDialog(
      * Fires for both outcomes: a Toast reports success or failure, then the callback runs and the
      * dialog closes either way.
      */
-    private val passwordResendDataObserver = Observer<Boolean> { data ->
+    private val passwordResendDataObserver = Observer<Boolean> { isResent ->
         // The result of an earlier dialog's resend reaches this observer when init registers it,
         // before show(), and is not this dialog's to report.
         if (!isShowing) return@Observer
-        if (data)
+        if (isResent)
             Toast.makeText(
                 context,
                 "We have sent the sign in credentials via SMS to your registered phone number. Please check and sign in",
@@ -53,12 +53,12 @@ class SchoolViewDialog(
     }
 
     private val hasErrorsLiveDataObserver = Observer<Boolean> { }
-    private val errorMessageLiveDataObserver = Observer<String> { data ->
+    private val errorMessageLiveDataObserver = Observer<String> { message ->
         // As above: an error kept from before this dialog was shown is not reported again.
         if (!isShowing) return@Observer
         MessageAlert.showMessage(
             "Error",
-            data,
+            message,
             context,
         )
     }
@@ -66,8 +66,8 @@ class SchoolViewDialog(
      * Observers are created before spinKitView is assigned, which works because they only run
      * after init has set it.
      */
-    private val loadingLiveDataObserver = Observer<Boolean> { data ->
-        spinKitView.visibility = if (data) View.VISIBLE else View.GONE
+    private val loadingLiveDataObserver = Observer<Boolean> { isLoading ->
+        spinKitView.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     /**
