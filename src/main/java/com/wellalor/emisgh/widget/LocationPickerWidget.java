@@ -66,7 +66,7 @@ public class LocationPickerWidget implements Widget {
 
         // populateSpinner inserts a placeholder at index 0 into the list it is given, so that list
         // gains one entry per call.
-        populateSpinner(locationService.getRegions(), (regionDropDown), context);
+        populateSpinner(locationService.getRegions(), regionDropDown, context);
 
         if (surveyResponseItem.isVisible()) {
             widget.setVisibility(View.VISIBLE);
@@ -101,9 +101,9 @@ public class LocationPickerWidget implements Widget {
         // region spinner.
         viewModel.getLocationsInGhana().observe(lifecycleOwner, location -> {
             if (!regionCode.trim().isEmpty()) {
-                populateSpinner(locationService.getDistricts(regionCode), (constituencyDropdown), context);
+                populateSpinner(locationService.getDistricts(regionCode), constituencyDropdown, context);
             } else {
-                populateSpinner(locationService.getRegions(), (regionDropDown), context);
+                populateSpinner(locationService.getRegions(), regionDropDown, context);
             }
         });
 
@@ -179,7 +179,7 @@ public class LocationPickerWidget implements Widget {
                             // Return value unused; the district list shown is read separately from
                             // the DAO.
                             locationService.getDistricts(regionCode);
-                            populateSpinner(locationService.getDao().getDistricts(location.getCode()), (constituencyDropdown), context);
+                            populateSpinner(locationService.getDao().getDistricts(location.getCode()), constituencyDropdown, context);
                         } else if (location.getType().equals("D")) {
                             surveyResponseItem.setValue(location.getCode());
                             updateInfoLabel("", R.color.red, View.GONE);

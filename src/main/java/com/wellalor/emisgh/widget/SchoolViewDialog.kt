@@ -118,7 +118,7 @@ class SchoolViewDialog(
         headName = contentView.findViewById(R.id.head_name)
         callOfficerLabel = contentView.findViewById(R.id.call_button)
         spinKitView = contentView.findViewById(R.id.progressBar)
-        resendButton = contentView.findViewById((R.id.resend_button))
+        resendButton = contentView.findViewById(R.id.resend_button)
     }
 
     private fun setValues() {
