@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class TagsPicker extends AlertDialog {
 
-    private final android.view.LayoutInflater layoutInflater;
+    private final LayoutInflater layoutInflater;
     private final View contentView;
     /**
      * The user is read when the dialog is constructed; the header text depends on its param.
@@ -40,7 +40,7 @@ public class TagsPicker extends AlertDialog {
         super(context);
         this.context = context;
         this.callback = callback;
-        layoutInflater = (android.view.LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.tags_selector_layout, null);
         setView(contentView);
         initialiseWidgets();
