@@ -99,9 +99,7 @@ class StaffFragment : Fragment() {
             // after the picker path and must not be read there.
             userMgtUnit = activeUser.mgtUnitAsJSON
             binding.subInfo.text = userMgtUnit.hr_name
-            val supervision = "HR officer: "
-            binding.subInfo.text = userMgtUnit.hr_name
-            binding.headBy.text = supervision
+            binding.headBy.text = "HR officer: "
         }
 
         binding.statusIndicatorLayout.setOnClickListener {
@@ -261,8 +259,7 @@ class StaffFragment : Fragment() {
                             userDAOService.dao.delete(it.id)
                         }
 
-                        val supervision = "HR officer: "
-                        binding.headBy.text = supervision
+                        binding.headBy.text = "HR officer: "
                         binding.subInfo.text = generalSettings.selectedMgtUnit.hr_name
                         activeUser.id = Utils.generateTimeInMillis()
                         // The selected unit is stored as JSON in teacherSchool. This makes the
