@@ -159,7 +159,7 @@ class StaffFragment : Fragment() {
         if (forms.isEmpty()) return
         val totalForms = forms.size
         var offLineCount = 0
-        var draftCount = 0
+        var pendingCount = 0
         var sentCount = 0
         var processedCount = 0
 
@@ -174,7 +174,7 @@ class StaffFragment : Fragment() {
             } else if (response.id.trim().isNotEmpty() && response.isOffline()) {
                 // Response is saved offline, awaiting transmission
                 offLineCount++
-                draftCount++
+                pendingCount++
             } else if (response.id.trim().isNotEmpty() && response.isSent()) {
                 // Response has been sent
                 sentCount++
@@ -200,14 +200,14 @@ class StaffFragment : Fragment() {
             binding.censusStatusDescription.setTextColor(resources.getColor(R.color.white))
         }
 
-        if (draftCount == totalForms) {
+        if (pendingCount == totalForms) {
             binding.statusIndicatorLayout.background =
                 requireContext().getDrawable(R.drawable.layout_background_yellow)
             // Integer division runs first here, so the progress is 100 only when the count equals
-            // totalForms and 0 otherwise. This branch is entered only when draftCount equals
+            // totalForms and 0 otherwise. This branch is entered only when pendingCount equals
             // totalForms, so it always sets 100.
-            binding.progressIndicator.setProgress(draftCount / totalForms * 100)
-            binding.progressLabel.text = "$draftCount/$totalForms"
+            binding.progressIndicator.setProgress(pendingCount / totalForms * 100)
+            binding.progressLabel.text = "$pendingCount/$totalForms"
             binding.censusStatusDescription.text = "Pending transmission to server"
 
             // This runs every time the notice board is refreshed while every form is offline, so
