@@ -201,15 +201,15 @@ class SchoolFragment : Fragment() {
         // Each form counts toward at most one bucket, checked in the order draft, offline, sent,
         // processed. A response with a blank id is not yet started and counts in none of them.
         forms.forEach {
-            val unsentResponse = formResponseDAOService.getItemByFormId(it.id)
-            if (unsentResponse.id.trim().isNotEmpty() && unsentResponse.isDraft) {
+            val formResponse = formResponseDAOService.getItemByFormId(it.id)
+            if (formResponse.id.trim().isNotEmpty() && formResponse.isDraft) {
                 pendingForms++
-            } else if (unsentResponse.id.trim().isNotEmpty() && unsentResponse.isOffline) {
+            } else if (formResponse.id.trim().isNotEmpty() && formResponse.isOffline) {
                 offlineForms++
                 pendingTransmissionToServer++
-            } else if (unsentResponse.id.trim().isNotEmpty() && unsentResponse.isSent) {
+            } else if (formResponse.id.trim().isNotEmpty() && formResponse.isSent) {
                 sentForms++
-            } else if (unsentResponse.id.trim().isNotEmpty() && unsentResponse.isProcessed) {
+            } else if (formResponse.id.trim().isNotEmpty() && formResponse.isProcessed) {
                 processedForms++
             }
         }
