@@ -36,22 +36,22 @@ class StaffFormsListAdapter(private val formsList: ArrayList<Forms>) :
     }
 
     override fun onBindViewHolder(holder: LayoutViewHolder, position: Int) {
-        val forms = formsList[position]
-        holder.itemBinding.title.text = forms.title
-        holder.itemBinding.description.text = forms.description
+        val form = formsList[position]
+        holder.itemBinding.title.text = form.title
+        holder.itemBinding.description.text = form.description
         // The info icon is the default. Only an imageUrl of "facility", in any case, shows the
         // facility icon.
         holder.itemBinding.photo.setImageResource(R.mipmap.ic_info)
-        if(forms.imageUrl.equals("info",true)){
+        if(form.imageUrl.equals("info",true)){
             holder.itemBinding.photo.setImageResource(R.mipmap.ic_info)
         }
-        else if(forms.imageUrl.equals("facility",true)){
+        else if(form.imageUrl.equals("facility",true)){
             holder.itemBinding.photo.setImageResource(R.mipmap.ic_facility)
         }
 
         // Looked up once at bind time. The click handler captures this object, so a response
         // created on the first tap is reused on later taps until the row is rebound.
-        val formResponse = formResponseDAOService.getItemByFormId(forms.id)
+        val formResponse = formResponseDAOService.getItemByFormId(form.id)
         holder.itemBinding.root.setOnClickListener{
             if(formResponse.isDraft){
                 // A blank id means nothing is stored for this form yet. A draft record is built
@@ -59,15 +59,15 @@ class StaffFormsListAdapter(private val formsList: ArrayList<Forms>) :
                 // receives a stored id.
                 if(formResponse.getId().trim().isEmpty()){
                     formResponse.setId(Utils.generateTimeInMillis())
-                    formResponse.formId = forms.id
-                    formResponse.formType = forms.type
+                    formResponse.formId = form.id
+                    formResponse.formType = form.type
                     // This is the literal string "emiscode", not a per-school code.
                     formResponse.emisCode = "emiscode"
                     formResponse.type = "D"
-                    formResponse.name = forms.title
+                    formResponse.name = form.title
                     formResponseDAOService.insertOnly(formResponse)
                 }
-                val action = StaffFragmentDirections.actionStaffFragmentToSurveyFragment(forms, null, "STAFF_FORMS", formResponse.id)
+                val action = StaffFragmentDirections.actionStaffFragmentToSurveyFragment(form, null, "STAFF_FORMS", formResponse.id)
                 Navigation.findNavController(holder.itemView).navigate(action)
             }
             else{
