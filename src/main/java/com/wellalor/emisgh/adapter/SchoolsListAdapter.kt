@@ -23,7 +23,7 @@ class SchoolsListAdapter(private val schools: ArrayList<School>,
                          private val viewModelStoreOwner: ViewModelStoreOwner?,
                          private val viewLifecycleOwner: LifecycleOwner?,
                          private val selector: Boolean = false,
-                         private val selectSchoolLabel: TextView? = null) :
+                         private val selectedSchoolLabel: TextView? = null) :
     RecyclerView.Adapter<SchoolsListAdapter.LayoutViewHolder>() {
 
     lateinit var context: Context
@@ -79,7 +79,7 @@ class SchoolsListAdapter(private val schools: ArrayList<School>,
         }
         holder.itemBinding.mainLayout.setOnClickListener {
             if(selector){
-                selectSchoolLabel?.text = school.name
+                selectedSchoolLabel?.text = school.name
                 generalSettings.selectedSchool = school
                 // Passing the shown list back forces a full rebind, so the highlight moves to the
                 // newly selected school.
