@@ -28,7 +28,7 @@ class SignUpPhoneNumberFragment : Fragment() {
     private lateinit var mobileNumber: String
 
     //Observer for api data
-    private val userLiveDataObserver = Observer<UserSignupPhoneNumberResponse> { response ->
+    private val signUpPhoneNumberLiveDataObserver = Observer<UserSignupPhoneNumberResponse> { response ->
         if (response != null) {
             val verificationId = response.verificationId
             // A response without a verification id cannot be confirmed on the next screen, so the
@@ -83,7 +83,7 @@ class SignUpPhoneNumberFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(SignUpPhoneNumberViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, which keeps
         // the !! reads of the binding from running on a null binding.
-        viewModel.signUpPhoneNumber.observe(viewLifecycleOwner, userLiveDataObserver)
+        viewModel.signUpPhoneNumber.observe(viewLifecycleOwner, signUpPhoneNumberLiveDataObserver)
         viewModel.hasErrors.observe(viewLifecycleOwner, hasErrorsLiveDataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingLiveDataObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageLiveDataObserver)
