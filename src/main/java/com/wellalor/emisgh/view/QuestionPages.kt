@@ -160,7 +160,7 @@ internal class QuestionPages(private val fragment: Fragment, private val flipper
         }
     }
 
-    private fun answered(item: SurveyDataItem) = item.question.response!!.isVisible &&
+    private fun answerable(item: SurveyDataItem) = item.question.response!!.isVisible &&
             item.question.type != QuestionType.HEADER && item.question.type != QuestionType.PARAGRAPH
 
     /**
@@ -168,7 +168,7 @@ internal class QuestionPages(private val fragment: Fragment, private val flipper
      * to the page of the first; true when there is none.
      */
     fun requiredAnswered(): Boolean {
-        val missing = items.filter { answered(it) && it.question.required && it.question.response!!.value.isBlank() }
+        val missing = items.filter { answerable(it) && it.question.required && it.question.response!!.value.isBlank() }
         missing.forEach {
             it.view.findViewById<TextView>(R.id.info_label)?.apply {
                 text = "This question is required"
@@ -183,7 +183,7 @@ internal class QuestionPages(private val fragment: Fragment, private val flipper
     /** The visible answers as [{"code": question id, "value": answer}]. */
     fun payload(): JSONArray {
         val payload = JSONArray()
-        items.filter { answered(it) }.forEach {
+        items.filter { answerable(it) }.forEach {
             payload.put(JSONObject().put("code", it.question.id).put("value", it.question.response!!.value))
         }
         return payload
