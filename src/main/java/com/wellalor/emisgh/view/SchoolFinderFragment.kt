@@ -154,7 +154,6 @@ class SchoolFinderFragment:Fragment() {
                     if(location.type == "R"){
                         regionCode = location.code
                         districtCode = ""
-                        locationService.dao.getDistricts(regionCode)
                         val districts = locationService.dao.getDistricts(regionCode)
                         populateSpinner(districts, binding.districtSpinner, requireContext())
                     } else if(location.type == "D"){
