@@ -1272,14 +1272,14 @@ class OrganisationViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<SchoolsResponse>() {
-                    override fun onSuccess(schoolResponse: SchoolsResponse) {
+                    override fun onSuccess(schoolsResponse: SchoolsResponse) {
                         hasErrors.value = false
                         loading.value = false
 
-                        if (schoolResponse.status == 200) {
-                            schoolsResponse.value = schoolResponse
+                        if (schoolsResponse.status == 200) {
+                            this@OrganisationViewModel.schoolsResponse.value = schoolsResponse
                         } else {
-                            errorMessage.value = schoolResponse.message
+                            errorMessage.value = schoolsResponse.message
                         }
                     }
 
