@@ -1427,11 +1427,11 @@ class OrganisationViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Teachers>() {
-                    override fun onSuccess(t: Teachers) {
+                    override fun onSuccess(teachers: Teachers) {
                         hasErrors.value = false
                         loading.value = false
-                        if (t.status == 200) {
-                            teachers.postValue(t)
+                        if (teachers.status == 200) {
+                            this@OrganisationViewModel.teachers.postValue(teachers)
                         } else {
                             errorMessage.value = "There are not teachers for this school"
                         }
@@ -1452,10 +1452,10 @@ class OrganisationViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Project>() {
-                    override fun onSuccess(p: Project) {
+                    override fun onSuccess(project: Project) {
                         hasErrors.value = false
                         loading.value = false
-                        project.postValue(p)
+                        this@OrganisationViewModel.project.postValue(project)
                     }
 
                     override fun onError(e: Throwable) {
@@ -1473,11 +1473,11 @@ class OrganisationViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Students>() {
-                    override fun onSuccess(t: Students) {
+                    override fun onSuccess(students: Students) {
                         hasErrors.value = false
                         loading.value = false
-                        if (t.status == 200) {
-                            students.postValue(t)
+                        if (students.status == 200) {
+                            this@OrganisationViewModel.students.postValue(students)
                         } else {
                             errorMessage.value = "There no students for this school"
                         }
