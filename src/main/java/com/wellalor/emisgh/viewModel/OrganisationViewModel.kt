@@ -1784,9 +1784,9 @@ class OrganisationViewModel : AndroidViewModel {
      */
     fun submitSurveys() {
         injectObjects()
-        val unUploadedSurveyForms = SurveyResponseDAOService.getInstance().syncSurveyResponses
-        for (surveyForm in unUploadedSurveyForms) {
-            submitSurveyData(surveyForm, surveyForm.surveyResponseItems)
+        val unsentSurveyResponses = SurveyResponseDAOService.getInstance().syncSurveyResponses
+        for (surveyResponse in unsentSurveyResponses) {
+            submitSurveyData(surveyResponse, surveyResponse.surveyResponseItems)
         }
     }
 
