@@ -219,11 +219,11 @@ class OrganisationViewModel : AndroidViewModel {
         val contentFromFile = context.readFromFile("APP_CONFIG")
 
         if (!contentFromFile.isNullOrEmpty()){
-            val appConfig: AppConfig = Gson().fromJson(contentFromFile,
+            val savedAppConfig: AppConfig = Gson().fromJson(contentFromFile,
                 AppConfig::class.java)
             // A null training_mode hides the view. Without a saved config the visibility is left
             // as it was.
-            if(appConfig.training_mode == true){
+            if(savedAppConfig.training_mode == true){
                 view.visibility = View.VISIBLE
             }else{
                 view.visibility = View.GONE
@@ -494,11 +494,11 @@ class OrganisationViewModel : AndroidViewModel {
         val contentFromFile = context.readFromFile("APP_CONFIG")
 
         if (!contentFromFile.isNullOrEmpty()){
-            val appConfig: AppConfig = Gson().fromJson(contentFromFile,
+            val savedAppConfig: AppConfig = Gson().fromJson(contentFromFile,
                 AppConfig::class.java)
             // training_mode is sent only when a saved APP_CONFIG exists. Otherwise the key is left
             // out.
-            userResponse.addProperty("training_mode", appConfig.training_mode)
+            userResponse.addProperty("training_mode", savedAppConfig.training_mode)
         }
 
         Log.d("userDAOService.isUserLoggedIn ", userDAOService.isUserLoggedIn.toString())
