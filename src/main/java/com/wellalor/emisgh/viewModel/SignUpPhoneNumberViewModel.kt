@@ -49,17 +49,17 @@ class SignUpPhoneNumberViewModel: AndroidViewModel {
             DaggerSignUpPhoneNumberAPIComponent.create().inject(this)
     }
 
-    fun signUpPhoneNumber(username: String) {
+    fun signUpPhoneNumber(phoneNumber: String) {
         injectObjects()
         // Set synchronously on the calling thread, so this method must be called from the main
         // thread.
         loading.value = true
-        userSignUpPhoneNumber(username)
+        userSignUpPhoneNumber(phoneNumber)
     }
 
-    private fun userSignUpPhoneNumber(username: String) {
+    private fun userSignUpPhoneNumber(phoneNumber: String) {
         disposable.add(
-            apiService.signUpPhoneNumber(username)
+            apiService.signUpPhoneNumber(phoneNumber)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<UserSignupPhoneNumberResponse>() {
