@@ -76,7 +76,7 @@ public class FormDAO extends DBAccessObject<Form> {
     /**
      * Returns an empty Form, not null, when dataId is null or nothing matches.
      */
-    public Form getDataItemsByColumn(String columnName, String dataId) {
+    public Form getDataItemByColumn(String columnName, String dataId) {
 
         Form dataItem = new Form();
         if (dataId != null) {

@@ -80,7 +80,7 @@ public class SurveyResponseDao extends DBAccessObject<SurveyResponse> {
      * Gives an empty SurveyResponse, not null, when value is null or nothing matches; column is
      * placed into the SQL as given.
      */
-    public SurveyResponse getDataItemsByColumn(String column, String value){
+    public SurveyResponse getDataItemByColumn(String column, String value){
 
         SurveyResponse surveyResponse = new SurveyResponse();
 

@@ -77,7 +77,7 @@ public class SurveyResponseItemDao extends DBAccessObject<SurveyResponseItem> {
      * Unlike the other DAOs, this returns null rather than an empty object when value is null or
      * nothing matches.
      */
-    public SurveyResponseItem getDataItemsByColumn(String column, String value){
+    public SurveyResponseItem getDataItemByColumn(String column, String value){
 
         if(value != null ) {
             List<SurveyResponseItem> surveyResponseItems = retrieveSyncDataItems(column + " = ?", value);

@@ -72,7 +72,7 @@ public class UserDAO extends DBAccessObject<User> {
      * Returns the first match, which is the newest by ts, or null; column is placed into the SQL
      * as given.
      */
-    public User getUsersByColumn(String column, String value){
+    public User getUserByColumn(String column, String value){
 
         if( value != null ) {
             List<User> userList = retrieveItems(column + " = ?", value);

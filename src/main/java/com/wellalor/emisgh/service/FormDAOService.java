@@ -53,7 +53,7 @@ public class FormDAOService extends PersistenceDataService<Form> implements DBPe
 	
 	public Form getDataItemById(String id){
 		// Returns a single Form matched on the id column, unlike getForms, which returns a list.
-		return getDao().getDataItemsByColumn("id", id);
+		return getDao().getDataItemByColumn("id", id);
 	}
 	
 	public List<Form> getForms(String columnName, String value){
@@ -61,7 +61,7 @@ public class FormDAOService extends PersistenceDataService<Form> implements DBPe
 	}
 	
 	public Form getDataItem(String columnName, String value){
-		return getDao().getDataItemsByColumn(columnName, value);
+		return getDao().getDataItemByColumn(columnName, value);
 	}
 	
 	public Form getFormItem(String columnName, String value){

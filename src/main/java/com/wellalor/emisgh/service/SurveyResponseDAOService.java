@@ -50,7 +50,7 @@ public class SurveyResponseDAOService extends PersistenceDataService<SurveyRespo
 	}
 	
 	public SurveyResponse getDataItemById(String id){
-		return getDao().getDataItemsByColumn("id", id);
+		return getDao().getDataItemByColumn("id", id);
 	}
 	
 	public List<SurveyResponse> getSurveyResponses(String columnName, String value){
@@ -58,7 +58,7 @@ public class SurveyResponseDAOService extends PersistenceDataService<SurveyRespo
 	}
 	
 	public SurveyResponse getDataItem(String columnName, String value){
-		return getDao().getDataItemsByColumn(columnName, value);
+		return getDao().getDataItemByColumn(columnName, value);
 	}
 	
 	public SurveyResponse getSurveyResponseItem(String columnName, String value){

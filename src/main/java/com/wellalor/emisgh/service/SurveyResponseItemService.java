@@ -52,7 +52,7 @@ public class SurveyResponseItemService extends PersistenceDataService<SurveyResp
     }
 
     public SurveyResponseItem getDataItem(String columnName, String value) {
-        return getDao().getDataItemsByColumn(columnName, value);
+        return getDao().getDataItemByColumn(columnName, value);
     }
 
     public List<SurveyResponseItem> getDataItems(String columnName, String value) {

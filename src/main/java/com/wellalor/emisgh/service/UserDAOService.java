@@ -56,7 +56,7 @@ public class UserDAOService extends PersistenceDataService<User> implements DBPe
     }
 
     public User getDataItem(String columnName, String value) {
-        return getDao().getUsersByColumn(columnName, value);
+        return getDao().getUserByColumn(columnName, value);
     }
 
     public List<User> getDataItems(String columnName, String value) {
