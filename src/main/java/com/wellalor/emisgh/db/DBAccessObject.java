@@ -79,9 +79,9 @@ public abstract class  DBAccessObject<T extends  DBDataObject> extends SQLiteOpe
     /**
      * This method is to delete rows whose column has the given value
      */
-    public void delete(String column, String id) {
+    public void delete(String column, String value) {
         // The column name is joined into the SQL text; only the value is bound.
-        database.delete(tableName, column + " = ?", new String[]{id});
+        database.delete(tableName, column + " = ?", new String[]{value});
     }
 
     /**

@@ -83,15 +83,15 @@ public class DBFormResponseDao extends DBAccessObject<FormResponse> {
     }
 
     /**
-     * Returns an empty FormResponse, not null, when dataId is null or nothing matches; otherwise
+     * Returns an empty FormResponse, not null, when value is null or nothing matches; otherwise
      * the row with the highest ts.
      */
-    public FormResponse getItemByColumn(String columnName, String dataId) {
+    public FormResponse getItemByColumn(String columnName, String value) {
 
         FormResponse dataItem = new FormResponse();
-        if (dataId != null) {
-            // columnName is joined into the SQL text; only dataId is bound.
-            List<FormResponse> items = retrieveSyncDataItems(columnName + " = ?", dataId);
+        if (value != null) {
+            // columnName is joined into the SQL text; only value is bound.
+            List<FormResponse> items = retrieveSyncDataItems(columnName + " = ?", value);
             if (items.size() > 0) {
                 dataItem = items.get(0);
             }
@@ -99,8 +99,8 @@ public class DBFormResponseDao extends DBAccessObject<FormResponse> {
         return dataItem;
     }
 
-    public List<FormResponse> getItemsByColumn(String columnName, String dataId) {
-        return retrieveSyncDataItems(columnName + " = ?", dataId);
+    public List<FormResponse> getItemsByColumn(String columnName, String value) {
+        return retrieveSyncDataItems(columnName + " = ?", value);
     }
 
     private List<FormResponse> retrieveSyncDataItems(String whereClause, String... whereArgs) {

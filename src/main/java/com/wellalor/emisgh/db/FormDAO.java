@@ -74,13 +74,13 @@ public class FormDAO extends DBAccessObject<Form> {
     }
 
     /**
-     * Returns an empty Form, not null, when dataId is null or nothing matches.
+     * Returns an empty Form, not null, when value is null or nothing matches.
      */
-    public Form getDataItemByColumn(String columnName, String dataId) {
+    public Form getDataItemByColumn(String columnName, String value) {
 
         Form dataItem = new Form();
-        if (dataId != null) {
-            List<Form> items = retrieveSyncDataItems(columnName + " = ?", dataId);
+        if (value != null) {
+            List<Form> items = retrieveSyncDataItems(columnName + " = ?", value);
             if (items.size() > 0) {
                 dataItem = items.get(0);
             }
@@ -89,8 +89,8 @@ public class FormDAO extends DBAccessObject<Form> {
     }
 
 
-    public List<Form> getDataItems(String columnName, String dataId) {
-        return retrieveSyncDataItems(columnName + " = ?", dataId);
+    public List<Form> getDataItems(String columnName, String value) {
+        return retrieveSyncDataItems(columnName + " = ?", value);
     }
 
     /**
@@ -105,10 +105,10 @@ public class FormDAO extends DBAccessObject<Form> {
         return retrieveForms(whereClause, orderBy, limit);
     }
 
-    public Form getDataItem(String columnName, String dataId) {
+    public Form getDataItem(String columnName, String value) {
 
         // Only one row is read because of the limit of 1.
-        return retrieveForm(columnName + " = ?", new String[]{dataId});
+        return retrieveForm(columnName + " = ?", new String[]{value});
     }
 
 
