@@ -103,7 +103,7 @@ public class LocationDAO extends DBAccessObject<Location> {
      */
     public List<Location> getLocationByName(String name){
 
-        List<Location> locationList = retrieveAllLocations(name);
+        List<Location> locationList = retrieveLocationsByName(name);
         Log.i(this.getClass().getName(), "---- Number of locations = " + locationList.size());
         return locationList;
     }
@@ -122,7 +122,7 @@ public class LocationDAO extends DBAccessObject<Location> {
 
 
 
-    private List<Location> retrieveAllLocations(String name) {
+    private List<Location> retrieveLocationsByName(String name) {
         List<Location> list = new LinkedList<Location>();
         Cursor cursor = null;
         try {
