@@ -147,17 +147,17 @@ public class SurveyResponseItemService extends PersistenceDataService<SurveyResp
     }
 
     @Override
-    public List<String> getChildNodeIds(String nodeId) {
+    public List<String> getChildNodeIds(String parentId) {
         return null;
     }
 
     @Override
-    public boolean hasChildren(String objectName) {
+    public boolean hasChildren(String id) {
         return false;
     }
 
     @Override
-    public String getName(String nodeId) {
+    public String getName(String id) {
         return null;
     }
 }

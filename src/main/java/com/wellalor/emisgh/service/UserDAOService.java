@@ -92,17 +92,17 @@ public class UserDAOService extends PersistenceDataService<User> implements DBPe
     }
 
     @Override
-    public List<String> getChildNodeIds(String nodeId) {
+    public List<String> getChildNodeIds(String parentId) {
         return null;
     }
 
     @Override
-    public boolean hasChildren(String objectName) {
+    public boolean hasChildren(String id) {
         return false;
     }
 
     @Override
-    public String getName(String nodeId) {
+    public String getName(String id) {
         return null;
     }
 
