@@ -20,11 +20,11 @@ class SignUpPinAPIService {
 
     fun signUpPin(
         id: String,
-        SMSPin: String
+        pin: String
     ): Completable {
         // The header is fetched from Utils on every call rather than kept in a field.
         val httpHeader = Utils.getHttpHeader()
-        return api.signUpPin(id,httpHeader, UserSignupPinRequest(SMSPin))
+        return api.signUpPin(id,httpHeader, UserSignupPinRequest(pin))
     }
 
     fun resendPin(id: String): Completable {
