@@ -139,8 +139,8 @@ fun hasUserTag(formResponse: FormResponse, tags: List<String>, context: Context)
             val jsonObject = jsonArray.getJSONObject(i)
             val value = jsonObject.getString("value")
             val individualValues = value.split(",")
-            for (ind in individualValues) {
-                savedTags.add(ind.trim())
+            for (individualValue in individualValues) {
+                savedTags.add(individualValue.trim())
             }
         }
 
@@ -288,7 +288,7 @@ fun getUserTaggedForms(context: Context, whichForm: String): List<Forms> {
 fun getTaggedForms(context: Context, whichForm: String): List<Forms> {
     val userTaggedForms = ArrayList<Forms>()
 
-    val formTag = FormResponseDAOService.getInstance().getTagResponse()
+    val tagResponse = FormResponseDAOService.getInstance().getTagResponse()
 
     val forms = getAllForms(context, whichForm)
     for (form in forms){
@@ -296,7 +296,7 @@ fun getTaggedForms(context: Context, whichForm: String): List<Forms> {
             userTaggedForms.add(form)
             continue
         }
-        if (hasUserTag(formTag, form.tags!!.trim().split(","), context))
+        if (hasUserTag(tagResponse, form.tags!!.trim().split(","), context))
             userTaggedForms.add(form)
     }
     return userTaggedForms
