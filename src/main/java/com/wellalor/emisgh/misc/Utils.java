@@ -136,8 +136,7 @@ public class Utils {
         }
 
         // Remove last comma
-        stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
-        return stringBuilder.toString();
+        return stringBuilder.substring(0, stringBuilder.length() - 1);
     }
 
     public static void populateSpinner(Context context, Spinner spinner, String[] items) {
@@ -256,8 +255,7 @@ public class Utils {
     public static String bitMapToString(Bitmap bitmap, boolean resize) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] b = baos.toByteArray();
-        return Base64.encodeToString(b, Base64.DEFAULT);
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
     /**
