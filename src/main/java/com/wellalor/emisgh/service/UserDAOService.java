@@ -51,8 +51,8 @@ public class UserDAOService extends PersistenceDataService<User> implements DBPe
      * With no stored user, an empty User is returned rather than null.
      */
     public User getUser() {
-        List<User> savedUser = getDao().getAllAgents();
-        return savedUser.size() > 0 ? savedUser.get(0) : new User();
+        List<User> savedUsers = getDao().getAllAgents();
+        return savedUsers.size() > 0 ? savedUsers.get(0) : new User();
     }
 
     public User getDataItem(String columnName, String value) {
