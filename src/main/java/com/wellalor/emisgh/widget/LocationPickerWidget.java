@@ -176,9 +176,6 @@ public class LocationPickerWidget implements Widget {
                     if (!location.getId().trim().isEmpty()) {
                         if (location.getType().equals("R")) {
                             regionCode = location.getCode();
-                            // Return value unused; the district list shown is read separately from
-                            // the DAO.
-                            locationService.getDistricts(regionCode);
                             populateSpinner(locationService.getDao().getDistricts(location.getCode()), constituencyDropdown, context);
                         } else if (location.getType().equals("D")) {
                             surveyResponseItem.setValue(location.getCode());

@@ -333,7 +333,6 @@ class MgtUnitPickerDialog(
                     if (location.type == "R") {
                         regionCode = location.code
                         districtCode = ""
-                        locationService.dao.getDistricts(regionCode)
                         val districts = locationService.dao.getDistricts(regionCode)
                         // populate the dropdown control
                         populateSpinner(districts, districtsDropdown, context)

@@ -277,7 +277,6 @@ class SchoolPickerDialog(
                     if (location.type == "R") {
                         regionCode = location.code;
                         districtCode = ""
-                        locationService.dao.getDistricts(regionCode)
 
                         val districts = locationService.dao.getDistricts(regionCode)
                         populateSpinner(districts, districtsDropdown, context)
